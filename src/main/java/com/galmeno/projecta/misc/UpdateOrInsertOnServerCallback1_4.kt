@@ -1,0 +1,8 @@
+package com.galmeno.projecta.misc
+
+/**
+ * No-op completion handler, so the result of the write is ignored.
+ */
+object UpdateOrInsertOnServerCallback1_4: (Void?) -> Unit {
+    override fun invoke(result: Void?) {}
+}

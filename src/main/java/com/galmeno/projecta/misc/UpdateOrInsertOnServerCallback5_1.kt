@@ -1,0 +1,10 @@
+package com.galmeno.projecta.misc
+
+import com.google.firebase.firestore.DocumentReference
+
+/**
+ * No-op success handler. The returned document reference is discarded.
+ */
+object UpdateOrInsertOnServerCallback5_1: (DocumentReference?) -> Unit {
+    override fun invoke(documentReference: DocumentReference?) {}
+}
