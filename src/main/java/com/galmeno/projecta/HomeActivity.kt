@@ -81,8 +81,8 @@ class HomeActivity : AppCompatActivity() {
         setContentView(view)
 
         myContext = this
-        mySessionID = myContext.getSessionID()
-        myUserID = myContext.getUserID()
+        mySessionID = getSessionID(myContext)
+        myUserID = getUserID(myContext)
 
         // Initialize Firebase Auth
         auth = FirebaseAuth.getInstance()
@@ -93,11 +93,11 @@ class HomeActivity : AppCompatActivity() {
         supportActionBar?.setTitle(R.string.title_activity_main)
 
         // Checks for login status
-        this.logInCheck(null)
+        logInCheck(this, null)
 
         myWiFiNetworkViewModel = ViewModelProvider(this).get(WiFiNetworkViewModel::class.java)
 
-        val lastSyncDate = myContext.getTimestampForLastSyncFromServer()
+        val lastSyncDate = getTimestampForLastSyncFromServer(myContext)
         // Elapsed time since the last sync, in milliseconds. A timestamp later than now gives a
         // negative value, so no sync happens.
         val diff = Calendar.getInstance().time.time - lastSyncDate.time
@@ -113,7 +113,7 @@ class HomeActivity : AppCompatActivity() {
             startActivity(addNetworkWithLinkActivityIntent)
         }
 
-        checkAllAppPermissions()
+        checkAllAppPermissions(this)
 
         // Delete from local db any private WiFiNetwork that this user neither owns nor has been shared
         myWiFiNetworkViewModel.allWiFiNetwork.observe(this, { wifinetworks ->
@@ -140,7 +140,7 @@ class HomeActivity : AppCompatActivity() {
                     // model's scope. The user_specific observer below runs them on the main
                     // thread.
                     myWiFiNetworkViewModel.scope.launch(Dispatchers.IO) {
-                        val result = myWiFiNetworkViewModel.myWifiManager.getActiveWiFiNetworkSSID()
+                        val result = getActiveWiFiNetworkSSID(myWiFiNetworkViewModel.myWifiManager)
                         myWiFiNetworkViewModel.refreshWiFiNetworkToDisplay(result)
                     }
                 }
@@ -151,7 +151,7 @@ class HomeActivity : AppCompatActivity() {
         myWiFiNetworkViewModel.allUserSpecific.observe(this, { userspecifics ->
             userspecifics?.let {
                 Log.d("Observer", "allUserSpecific has been updated")
-                val result = myWiFiNetworkViewModel.myWifiManager.getActiveWiFiNetworkSSID()
+                val result = getActiveWiFiNetworkSSID(myWiFiNetworkViewModel.myWifiManager)
                 myWiFiNetworkViewModel.refreshWiFiNetworkToDisplay(result)
             }
         })
@@ -163,14 +163,14 @@ class HomeActivity : AppCompatActivity() {
                 for (sharedWiFiNetwork in it) {
                     // One sync call runs per shared entry. An empty list makes no calls.
                     syncSharedWiFiNetworkByIDFromServer(
-                        context = myContext,
-                        databaseFirebaseCloud = myWiFiNetworkViewModel.databaseFirebaseCloud,
-                        networkID = sharedWiFiNetwork.networkId,
+                        thisContext = myContext,
+                        db = myWiFiNetworkViewModel.databaseFirebaseCloud,
+                        myNetworkID = sharedWiFiNetwork.networkId,
                         myWiFiNetworkRepository = myWiFiNetworkViewModel.myWiFiNetworkRepository,
                         myUserSpecificRepository = myWiFiNetworkViewModel.myUserSpecificRepository,
-                        applicationScope = myWiFiNetworkViewModel.scope,
-                        sharedWiFiNetworkID = sharedWiFiNetwork.id,
-                        checkBeforeSync = true)
+                        myScope = myWiFiNetworkViewModel.scope,
+                        mySharedWiFiNetworkID = sharedWiFiNetwork.id,
+                        addListener = true)
                 }
             }
         })
@@ -180,16 +180,16 @@ class HomeActivity : AppCompatActivity() {
             // Skipped when the view model's Firebase user ID holds the error sentinel, so no sync
             // runs under a user ID that failed to load.
             syncAllFromServer(
-                    context = this,
-                    databaseFirebaseCloud = myWiFiNetworkViewModel.databaseFirebaseCloud,
+                    myContext = this,
+                    db = myWiFiNetworkViewModel.databaseFirebaseCloud,
                     myUserID = myWiFiNetworkViewModel.myUserID,
                     myWiFiNetworkRepository = myWiFiNetworkViewModel.myWiFiNetworkRepository,
                     mySharedWiFiNetworkRepository = myWiFiNetworkViewModel.mySharedWiFiNetworkRepository,
                     myUserSpecificRepository = myWiFiNetworkViewModel.myUserSpecificRepository,
-                    applicationScope = myWiFiNetworkViewModel.scope)
+                    myScope = myWiFiNetworkViewModel.scope)
         }
 
-        setupTabLayout(myContext.getCurrentTab())
+        setupTabLayout(getCurrentTab(myContext))
         setupTabLayoutListener()
 
         // Dynamic Links
@@ -227,7 +227,7 @@ class HomeActivity : AppCompatActivity() {
         super.onResume()
 
         //Sync all networks from server - If last sync was more than 60 seconds ago
-        val lastSyncDate = myContext.getTimestampForLastSyncFromServer()
+        val lastSyncDate = getTimestampForLastSyncFromServer(myContext)
         val diff = Calendar.getInstance().time.time - lastSyncDate.time
 
         val secondsInMilli: Long = 1000
@@ -241,13 +241,13 @@ class HomeActivity : AppCompatActivity() {
         // start a sync too.
         if (diffSeconds >= 60 && myWiFiNetworkViewModel.myUserIDFirebase != "userid_firebase_error") {
             syncAllFromServer(
-                    context = this,
-                    databaseFirebaseCloud = myWiFiNetworkViewModel.databaseFirebaseCloud,
+                    myContext = this,
+                    db = myWiFiNetworkViewModel.databaseFirebaseCloud,
                     myUserID = myWiFiNetworkViewModel.myUserID,
                     myWiFiNetworkRepository = myWiFiNetworkViewModel.myWiFiNetworkRepository,
                     mySharedWiFiNetworkRepository = myWiFiNetworkViewModel.mySharedWiFiNetworkRepository,
                     myUserSpecificRepository = myWiFiNetworkViewModel.myUserSpecificRepository,
-                    applicationScope = myWiFiNetworkViewModel.scope)
+                    myScope = myWiFiNetworkViewModel.scope)
         }
 
         // Close any activity started with request code 9001
@@ -374,7 +374,7 @@ class HomeActivity : AppCompatActivity() {
             // The scanner tab is never restored at launch. The stored tab is reset to available,
             // so the next launch also opens there.
             position = 0
-            myContext.setCurrentTab("available")
+            setCurrentTab(myContext, "available")
         }
 
         tabLayout.getTabAt(position)?.select()
@@ -411,19 +411,19 @@ class HomeActivity : AppCompatActivity() {
                 when (myFragment) {
                     0 -> {
                         if (myFragmentAvailableNetwork.isAdded) {
-                            myContext.setCurrentTab("available")
+                            setCurrentTab(myContext, "available")
                             myFragmentAvailableNetwork.refreshTab(true)
                         }
                     }
                     1 -> {
                         if (myFragmentSavedNetwork.isAdded) {
-                            myContext.setCurrentTab("saved")
+                            setCurrentTab(myContext, "saved")
                             myFragmentSavedNetwork.refreshTab(0)
                         }
                     }
                     2 -> {
                         if (myFragmentQRCodeScanner.isAdded) {
-                            myContext.setCurrentTab("qr")
+                            setCurrentTab(myContext, "qr")
                             myFragmentQRCodeScanner.refreshTab()
                         }
                     }
@@ -456,19 +456,19 @@ class HomeActivity : AppCompatActivity() {
                 when (myFragment) {
                     0 -> {
                         if (myFragmentAvailableNetwork.isAdded) {
-                            myContext.setCurrentTab("available")
+                            setCurrentTab(myContext, "available")
                             myFragmentAvailableNetwork.refreshTab(true)
                         }
                     }
                     1 -> {
                         if (myFragmentSavedNetwork.isAdded) {
-                            myContext.setCurrentTab("saved")
+                            setCurrentTab(myContext, "saved")
                             myFragmentSavedNetwork.refreshTab(0)
                         }
                     }
                     2 -> {
                         if (myFragmentQRCodeScanner.isAdded) {
-                            myContext.setCurrentTab("qr")
+                            setCurrentTab(myContext, "qr")
                             myFragmentQRCodeScanner.refreshTab()
                         }
                     }

@@ -48,19 +48,19 @@ class LoadNetworkForRemoval(private val myWiFiNetwork: Ref.ObjectRef<WiFiNetwork
                     .setNegativeButtonText(owner.myContext.getString(R.string.prompt_cancel))
                     .build()
 
-                // The callback gets the same Ref, so the removal can use the loaded network after
+                // The callback gets the network loaded into the Ref, so the removal can use it after
                 // authentication.
-                owner.biometricPrompt = BiometricPrompt(owner, owner.executor, PromptAuthenticationCallback(owner, myWiFiNetwork))
+                owner.biometricPrompt = BiometricPrompt(owner, owner.executor, WiFiNetworkAuthCallback(owner, myWiFiNetwork.element!!))
                 owner.biometricPrompt.authenticate(owner.promptInfo)
             } else {
                 removeNetworkBuilder
                     .setTitle(removeNetworkTitle)
                     .setMessage(removeNetworkBody)
                     .setPositiveButton(owner.myContext.getString(R.string.prompt_confirm)) { _, _ ->
-                        val ssid = owner.getMySSID()
+                        val ssid = owner.mySSID
                         owner.removeWiFiNetworkFromMenu(
                             ssid,
-                            myWiFiNetwork.element,
+                            myWiFiNetwork.element!!,
                             owner.mySharedNetworkId,
                             owner.myUserID,
                             owner.myContext,

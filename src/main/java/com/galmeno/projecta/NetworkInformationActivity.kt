@@ -67,6 +67,7 @@ import java.io.File
 import java.util.Timer
 import java.util.concurrent.Executor
 import kotlin.concurrent.schedule
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -991,26 +992,25 @@ class NetworkInformationActivity : AppCompatActivity() {
             val myIsPrivate: Boolean = privateSwitch.isChecked
             val myPassword = passwordEdit.text.toString().trim()
 
-            // The coroutine scope itself is passed in along with the activity, so the worker can
-            // launch further work in the same scope.
+            // The activity is passed in, so the updater can reach its view model and close it
+            // once the network is saved.
             myWiFiNetworkViewModel.scope.launch(Dispatchers.IO) {
-               validateNetworkCoroutine(
-                  this,
+               WiFiNetworkUpdater(
                   this@NetworkInformationActivity,
                   myName,
                   myLink,
                   myIsPrivate,
                   myPassword
-               )
+               )()
             }
          }
 
          R.id.menu_remove -> {
             myWiFiNetworkViewModel.scope.launch(Dispatchers.IO) {
-                    removeNetworkCoroutine(
-                       this,
+                    LoadNetworkForRemoval(
+                       Ref.ObjectRef(),
                        this@NetworkInformationActivity
-                    )
+                    ).run()
                 }
          }
       }
@@ -1054,7 +1054,7 @@ class NetworkInformationActivity : AppCompatActivity() {
         // The worker is launched on Main, even when this is reached from an IO coroutine, so it
         // runs on the UI thread.
         myWiFiNetworkViewModel.scope.launch(Dispatchers.Main) {
-            removeWiFiNetworkWorker(
+            RemoveWiFiNetworkCoroutine(
                myContext,
                mySSID,
                mySharedWiFiNetworkViewModel,
@@ -1063,7 +1063,7 @@ class NetworkInformationActivity : AppCompatActivity() {
                myWiFiNetwork,
                myUserID,
                this@NetworkInformationActivity
-            )
+            ).run()
          }
      }
    }

@@ -15,13 +15,13 @@ internal class PasswordTextWatcher(private val myPasswordTextInputLayout: TextIn
         // Receives the text before the edit; onTextChanged overwrites it with the new text right
         // after.
         if(myPasswordTextInputLayout.editText?.transformationMethod is HideReturnsTransformationMethod){
-            myPasswordTextInputLayout.helperText = s.toString().userFriendlyDisplay()
+            myPasswordTextInputLayout.helperText = userFriendlyDisplay(s.toString())
         }
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (myPasswordTextInputLayout.editText?.transformationMethod is HideReturnsTransformationMethod) {
-            myPasswordTextInputLayout.helperText = s.toString().userFriendlyDisplay()
+            myPasswordTextInputLayout.helperText = userFriendlyDisplay(s.toString())
         }
     }
 

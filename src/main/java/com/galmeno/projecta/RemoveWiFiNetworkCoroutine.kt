@@ -26,7 +26,7 @@ class RemoveWiFiNetworkCoroutine(
     private val myContext: Context,
     private val mySSID: String,
     private val mySharedWiFiNetworkViewModel: SharedWiFiNetworkViewModel,
-    private val mySharedNetworkId: String,
+    private val mySharedNetworkId: String?,
     private val myWiFiNetworkViewModel: WiFiNetworkViewModel,
     private val myWiFiNetwork: WiFiNetwork,
     private val myUserID: String,

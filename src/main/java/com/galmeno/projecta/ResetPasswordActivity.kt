@@ -45,8 +45,8 @@ class ResetPasswordActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.setTitle(R.string.title_activity_reset_password)
         myContext = this
-        myUserID = myContext.getUserID()
-        mySessionID = myContext.getSessionID()
+        myUserID = getUserID(myContext)
+        mySessionID = getSessionID(myContext)
 
         val emailaddressField: TextInputEditText = binding.emailaddressField
         // Prefills the field from the "login_email" extra. A missing or empty extra leaves the
@@ -67,7 +67,7 @@ class ResetPasswordActivity : AppCompatActivity() {
                 Locale.ENGLISH
             ).trim()
 
-            if (emailAddress.isEmailValid() == false) {
+            if (isEmailValid(emailAddress) == false) {
                 binding.emailaddress.error = getString(R.string.text_message_invalid_email)
                 return@setOnClickListener
             }

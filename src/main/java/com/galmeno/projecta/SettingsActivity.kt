@@ -54,9 +54,9 @@ class SettingsActivity : AppCompatActivity() {
         supportActionBar?.setTitle(R.string.title_activity_settings)
         myContext = this
         // Runs the login check before the user and session IDs are read.
-        myContext.logInCheck(null)
-        myUserID = myContext.getUserID()
-        mySessionID = myContext.getSessionID()
+        logInCheck(myContext, null)
+        myUserID = getUserID(myContext)
+        mySessionID = getSessionID(myContext)
 
         myWiFiNetworkViewModel = ViewModelProvider(this).get(WiFiNetworkViewModel::class.java)
 
@@ -77,7 +77,7 @@ class SettingsActivity : AppCompatActivity() {
         val app_language =
             sharedPreferencesLocale.getString("app_language", "error")
 
-        val administratorStatus = myContext.getAdministratorStatus()
+        val administratorStatus = getAdministratorStatus(myContext)
 
         val items = mutableListOf<AppMenuItem>()
 
@@ -165,7 +165,7 @@ class SettingsActivity : AppCompatActivity() {
         val activity = this
         val logoutButton: Button = binding.buttonLogout
         logoutButton.setOnClickListener {
-            activity.checkLogout()
+            checkLogout(activity)
         }
     }
 

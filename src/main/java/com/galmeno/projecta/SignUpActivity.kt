@@ -69,8 +69,8 @@ class SignUpActivity : AppCompatActivity() {
         auth = FirebaseAuth.getInstance()
         supportActionBar?.setTitle(R.string.title_activity_signup)
         myContext = this
-        myUserID = myContext.getUserID()
-        mySessionID = myContext.getSessionID()
+        myUserID = getUserID(myContext)
+        mySessionID = getSessionID(myContext)
 
         // ---------------------------------------------------------------
         // Set focus on first field
@@ -81,7 +81,7 @@ class SignUpActivity : AppCompatActivity() {
         // Code for registration
 
         binding.register.setOnClickListener { v ->
-            if (this.isConnectedToNetwork()) {
+            if (isConnectedToNetwork(this)) {
                 checkSignUp(v)
             }
             else {

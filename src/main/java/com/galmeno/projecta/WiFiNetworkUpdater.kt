@@ -27,7 +27,7 @@ internal class WiFiNetworkUpdater(
                 // An empty password keeps the stored password, salt and iv unchanged.
                 if (updatedPasswordDecrypted.isNotEmpty()) {
                     // The owner's ID is passed as the key input.
-                    val encryptedData = updatedPasswordDecrypted.encrypt(ssidOwner!!)
+                    val encryptedData = encrypt(updatedPasswordDecrypted, ssidOwner!!)
                     password = encryptedData.data
                     salt = encryptedData.salt
                     iv = encryptedData.iv

@@ -125,12 +125,13 @@ class AppMenuAdapter internal constructor(context: Context, private var myAppMen
                     }
 
                     // If the activity result is set
-                    if (appMenuItem.intentCode != null) {
+                    val intentCode = appMenuItem.intentCode
+                    if (intentCode != null) {
 
                         // Open the activity for result
                         myApplication.startActivityForResult(
                             activityLaunch,
-                            appMenuItem.intentCode
+                            intentCode
                         )
 
                     }

@@ -16,6 +16,14 @@ import com.galmeno.projecta.database.dao.UserSpecificDAO
 import com.galmeno.projecta.database.dao.WiFiNetworkCoverageDAO
 import com.galmeno.projecta.database.dao.WiFiNetworkDAO
 import com.galmeno.projecta.database.dao.WiFiNetworkToDisplayDAO
+import com.galmeno.projecta.database.entities.FileOnDevice
+import com.galmeno.projecta.database.entities.ObjectID
+import com.galmeno.projecta.database.entities.SharedWiFiNetwork
+import com.galmeno.projecta.database.entities.UserAlias
+import com.galmeno.projecta.database.entities.UserSpecific
+import com.galmeno.projecta.database.entities.WiFiNetwork
+import com.galmeno.projecta.database.entities.WiFiNetworkCoverage
+import com.galmeno.projecta.database.entities.WiFiNetworkToDisplay
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
  * with Singleton pattern so we can deal with multiple
  * threads and sharing the database instance
  */
-@Database(entities = [DAOWiFiNetwork::class, DAOWiFiNetworkToDisplay::class, DAOSharedWiFiNetwork::class, DAOUserAlias::class, DAOObjectID::class, DAOWiFiNetworkCoverage::class, DAOUserSpecific::class, DAOFileOnDevice::class], version = 23, exportSchema = false)
+@Database(entities = [WiFiNetwork::class, WiFiNetworkToDisplay::class, SharedWiFiNetwork::class, UserAlias::class, ObjectID::class, WiFiNetworkCoverage::class, UserSpecific::class, FileOnDevice::class], version = 23, exportSchema = false)
 @TypeConverters(Converters::class)
 abstract class WiFiNetworkRoomDatabase : RoomDatabase() {
 

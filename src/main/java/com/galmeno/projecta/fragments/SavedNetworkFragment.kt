@@ -162,7 +162,7 @@ class SavedNetworkFragment: Fragment() {
         }
 
         // Init connected SSID wifi network
-        val myCurrentSSID = myWiFiNetworkViewModel.myWifiManager.getActiveWiFiNetworkSSID()
+        val myCurrentSSID = getActiveWiFiNetworkSSID(myWiFiNetworkViewModel.myWifiManager)
         // Requested before the observers are attached; LiveData hands the latest value to each
         // observer once it starts observing.
         myWiFiNetworkViewModel.refreshWiFiNetworkToDisplay(myCurrentSSID)
@@ -191,7 +191,7 @@ class SavedNetworkFragment: Fragment() {
 
 
                     // Get current SSID
-                    val myCurrentSSID = myWiFiNetworkViewModel.myWifiManager.getActiveWiFiNetworkSSID()
+                    val myCurrentSSID = getActiveWiFiNetworkSSID(myWiFiNetworkViewModel.myWifiManager)
 
                     // If active network is not the connected SSID then update it
                     val activeAssociatedToCurrentSSID = wifiNetworkToDisplayList.find { it.active }
@@ -228,7 +228,7 @@ class SavedNetworkFragment: Fragment() {
                     } else {
                         val myImageNoDataToDisplay = root.findViewById<ImageView>(R.id.image_no_data_to_display)
                         // A new image is picked each time an empty list arrives.
-                        myImageNoDataToDisplay.setImageDrawable(myContext.pickRandomImage())
+                        myImageNoDataToDisplay.setImageDrawable(pickRandomImage(myContext))
                         this.containerNoDataToDisplay.visibility = View.VISIBLE
                         this.recyclerView.visibility = View.GONE
                     }
@@ -240,7 +240,7 @@ class SavedNetworkFragment: Fragment() {
             viewLifecycleOwner) { sharedWiFiNetworkList ->
             if (sharedWiFiNetworkList != null) {
                 Log.d("Observer", "allSavedWiFiNetworkToDisplay has been updated")
-                val myCurrentSSID = myWiFiNetworkViewModel.myWifiManager.getActiveWiFiNetworkSSID()
+                val myCurrentSSID = getActiveWiFiNetworkSSID(myWiFiNetworkViewModel.myWifiManager)
                 myWiFiNetworkViewModel.refreshWiFiNetworkToDisplay(myCurrentSSID)
             }
         }
@@ -276,7 +276,7 @@ class SavedNetworkFragment: Fragment() {
         if (myRecyclerViewPosition != null) {
             recyclerView.layoutManager!!.scrollToPosition(myRecyclerViewPosition)
         }
-        val myCurrentSSID = myWiFiNetworkViewModel.myWifiManager.getActiveWiFiNetworkSSID()
+        val myCurrentSSID = getActiveWiFiNetworkSSID(myWiFiNetworkViewModel.myWifiManager)
         myWiFiNetworkViewModel.refreshWiFiNetworkToDisplay(myCurrentSSID)
     }
 }

@@ -66,7 +66,7 @@ fun syncSharedWiFiNetworkFromServer(
         // Firebase success listeners run on the main thread, so the database write is moved to the
         // IO dispatcher. The list is complete before the coroutine starts.
         myScope.launch(Dispatchers.IO) {
-            saveSharedWiFiNetworks(mySharedWiFiNetworkRepository, mySharedWiFiNetworkList)
+            saveSharedWiFiNetworkFromServer(mySharedWiFiNetworkRepository, mySharedWiFiNetworkList)
         }
     }
 
@@ -116,7 +116,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiF
         tmpQuery.get().addOnSuccessListener { result ->
             if (result.size() == 0) { //we have the row in local dbms that is not present on server, we have to add it to the server
                 val tmpTask = databaseFirebaseCloud.collection("shared_network").add(mySharedWiFiNetworkInformation)
-                val sharedNetworkAddedOnServer = sharedNetworkAddedHandler()
+                val sharedNetworkAddedOnServer = UpdateOrInsertOnServerCallback5_1
                 tmpTask.addOnSuccessListener { documentReference ->
                     sharedNetworkAddedOnServer.invoke(documentReference)
                 }
@@ -133,7 +133,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiF
                         updateOrInsertOnServer(databaseFirebaseCloud,mySharedWiFiNetwork)
                     } else {
                         val tmpTask = databaseFirebaseCloud.collection("shared_network").document(doc.id).delete()
-                        val sharedNetworkDeletedOnServer = sharedNetworkDeletedHandler()
+                        val sharedNetworkDeletedOnServer = UpdateOrInsertOnServerCallback5_4
                         tmpTask
                             .addOnSuccessListener { documentReference ->
                                 sharedNetworkDeletedOnServer.invoke(documentReference)
@@ -147,7 +147,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiF
         // set replaces the whole document with the current local fields, so fields missing locally
         // are dropped on the server.
         val tmpTask = databaseFirebaseCloud.collection("shared_network").document(myDocReferenceId).set(mySharedWiFiNetworkInformation)
-        val sharedNetworkSetOnServer = sharedNetworkSetHandler()
+        val sharedNetworkSetOnServer = UpdateOrInsertOnServerCallback6
         tmpTask
             .addOnSuccessListener { documentReference ->
                 sharedNetworkSetOnServer.invoke(documentReference)
@@ -166,7 +166,7 @@ fun deleteOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiFiNetwork
 
                 for (doc in result) {
                     val tmpTask = databaseFirebaseCloud.collection("shared_network").document(doc.id).delete()
-                    val sharedNetworkDeletedOnServer = sharedNetworkDeletedHandler()
+                    val sharedNetworkDeletedOnServer = DeleteOnServerVoidCallback
                     tmpTask
                         .addOnSuccessListener { documentReference ->
                             sharedNetworkDeletedOnServer.invoke(documentReference)
@@ -201,7 +201,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
             .addOnSuccessListener { result ->
                 if (result.size() == 0) { //we have the row in local dbms that is not present on server, we have to add it to the server
                     val tmpTask = databaseFirebaseCloud.collection("user_specific").add(myUserSpecificInformation)
-                    val userSpecificAddedOnServer = userSpecificAddedHandler()
+                    val userSpecificAddedOnServer = UpdateOrInsertOnServerCallback8_1
                     tmpTask
                         .addOnSuccessListener { documentReference ->
                             userSpecificAddedOnServer.invoke(documentReference)
@@ -217,7 +217,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
                             updateOrInsertOnServer(databaseFirebaseCloud,myUserID,myUserSpecific)
                         } else {
                             val tmpTask = databaseFirebaseCloud.collection("user_specific").document(doc.id).delete()
-                            val userSpecificDeletedOnServer = userSpecificDeletedHandler()
+                            val userSpecificDeletedOnServer = UpdateOrInsertOnServerCallback8_4
                             tmpTask
                                 .addOnSuccessListener { documentReference ->
                                     userSpecificDeletedOnServer.invoke(documentReference)
@@ -229,7 +229,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
             }
     } else { //the element has an id relative to the id in the remote dbms so it is possible to simply make a set operation on it
         val tmpTask = databaseFirebaseCloud.collection("user_specific").document(myDocReferenceId).set(myUserSpecificInformation)
-        val userSpecificSetOnServer = userSpecificSetHandler()
+        val userSpecificSetOnServer = UpdateOrInsertOnServerCallback9
         tmpTask
             .addOnSuccessListener { documentReference ->
                 userSpecificSetOnServer.invoke(documentReference)
@@ -256,7 +256,7 @@ fun deleteOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:String, my
 
                 for (doc in result) {
                     val tmpTask = databaseFirebaseCloud.collection("saved_network").document(doc.id).delete()
-                    val wiFiNetworkDeletedOnServer = savedNetworkDeletedHandler()
+                    val wiFiNetworkDeletedOnServer = DeleteOnServerVoidCallback
                     tmpTask
                         .addOnSuccessListener { documentReference ->
                             wiFiNetworkDeletedOnServer.invoke(documentReference)
@@ -292,7 +292,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
                 .addOnSuccessListener { result ->
                     if (result.size() == 0) { //we have the row in local dbms that is not present on server, we have to add it to the server
                         val tmpTask = databaseFirebaseCloud.collection("saved_network").add(myWiFiNetworkInformation)
-                        val wiFiNetworkAddedOnServer = savedNetworkAddedHandler()
+                        val wiFiNetworkAddedOnServer = UpdateOrInsertOnServerCallback
                         tmpTask
                             .addOnSuccessListener { documentReference ->
                                 wiFiNetworkAddedOnServer.invoke(documentReference)
@@ -307,7 +307,7 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
                                 updateOrInsertOnServer(databaseFirebaseCloud,myUserID, myWiFiNetwork)
                             } else {
                                 val tmpTask = databaseFirebaseCloud.collection("saved_network").document(doc.id).delete()
-                                val wiFiNetworkDeletedOnServer = savedNetworkDeletedHandler()
+                                val wiFiNetworkDeletedOnServer = UpdateOrInsertOnServerCallback1_4
                                 tmpTask
                                     .addOnSuccessListener { documentReference ->
                                         wiFiNetworkDeletedOnServer.invoke(documentReference)
@@ -367,17 +367,17 @@ fun addSharedWiFiNetworkFromFirebaseLink(
                         it,
                         myErrorMessage,
                         Snackbar.LENGTH_LONG
-                    ).addCallback(mySnackbarCallback())
+                    ).addCallback(SnackbarLoggingCallback())
                 }
 
                 mySnackBar?.show()
             } else {
                 // If several saved networks share this short link, only the first one returned is
                 // added.
-                val tmpReadWiFiNetworkInformation = fromDocument2WiFiNetwork(document = result.documents[0])
+                val tmpReadWiFiNetworkInformation = fromDocument2WiFiNetwork(myDocument = result.documents[0])
                 // The shared network is added off the main thread.
                 myScope.launch(Dispatchers.IO) {
-                    addSharedWiFiNetwork(tmpReadWiFiNetworkInformation, myWiFiNetworkRepository,databaseFirebaseCloud,myCloseActivityUponCompletion,myContext,myView,myUserID)
+                    addSharedWiFiNetworkIfNew(tmpReadWiFiNetworkInformation, myWiFiNetworkRepository,databaseFirebaseCloud,myCloseActivityUponCompletion,myContext,myView,myUserID)
                 }
             }
         }
@@ -411,7 +411,7 @@ fun syncWiFiNetworkFromServer(
         myUserSpecificList.clear()
 
         for (document in result) {
-            val newMyWiFiNetwork = fromDocument2WiFiNetwork(document = document)
+            val newMyWiFiNetwork = fromDocument2WiFiNetwork(myDocument = document)
             // The query selects by ssidOwner, so every result belongs to this owner.
             newMyWiFiNetwork.iAmTheOwner = true
 
@@ -463,7 +463,7 @@ fun syncWiFiNetworkFromServer(
 
         // The repository writes run off the main thread, after both lists have been built.
         myScope.launch(Dispatchers.IO) {
-            saveSyncedWiFiNetworks(myUserSpecificRepository, myUserSpecificList,myWiFiNetworkRepository,myWiFiNetworkList)
+            saveMyWiFiNetworkFromServer(myUserSpecificRepository, myUserSpecificList,myWiFiNetworkRepository,myWiFiNetworkList)
         }
 
     }.addOnFailureListener { }
@@ -514,7 +514,7 @@ fun syncSharedWiFiNetworkByIDFromServer(
         myUserSpecificList.clear()
 
         for (document in result) {
-            val newMyWiFiNetwork = fromDocument2WiFiNetwork(document = document)
+            val newMyWiFiNetwork = fromDocument2WiFiNetwork(myDocument = document)
             // The network is marked as shared to this user and tied to the share record id, which
             // may be null.
             newMyWiFiNetwork.sharedToMe = true
@@ -534,7 +534,7 @@ fun syncSharedWiFiNetworkByIDFromServer(
         }
 
         myScope.launch(Dispatchers.IO) {
-            saveSharedWiFiNetworksByID(myUserSpecificRepository, myUserSpecificList,myWiFiNetworkRepository,myWiFiNetworkList)
+            saveSharedWiFiNetworkByIdFromServer(myUserSpecificRepository, myUserSpecificList,myWiFiNetworkRepository,myWiFiNetworkList)
         }
 
     }.addOnFailureListener { }
@@ -591,7 +591,7 @@ fun syncPublicWiFiNetworkFromServer(
         myUserSpecificList.clear()
 
         for (document in result) {
-            val newMyWiFiNetwork = fromDocument2WiFiNetwork(document = document)
+            val newMyWiFiNetwork = fromDocument2WiFiNetwork(myDocument = document)
             // The public query also returns this user's own public networks. These are left to
             // syncWiFiNetworkFromServer.
             if (newMyWiFiNetwork.ssidOwner != mySSIDOwner) { //this excludes the networks owned by the calling user
@@ -612,7 +612,7 @@ fun syncPublicWiFiNetworkFromServer(
         }
 
         myScope.launch(Dispatchers.IO) {
-            savePublicWiFiNetworks(myUserSpecificRepository, myUserSpecificList,myWiFiNetworkRepository,myWiFiNetworkList)
+            savePublicWiFiNetworkFromServer(myUserSpecificRepository, myUserSpecificList,myWiFiNetworkRepository,myWiFiNetworkList)
         }
 
 
@@ -665,7 +665,7 @@ fun syncUserSpecificFromServer(
         }
 
         myScope.launch(Dispatchers.IO) {
-            saveUserSpecifics(myUserSpecificRepository, myUserSpecificList)
+            saveUserSpecificFromServer(myUserSpecificRepository, myUserSpecificList)
         }
     }.addOnFailureListener { }
 

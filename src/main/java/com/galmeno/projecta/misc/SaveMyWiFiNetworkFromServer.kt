@@ -7,9 +7,9 @@ import com.galmeno.projecta.database.repository.WiFiNetworkRepository
 
 suspend fun saveMyWiFiNetworkFromServer(
         userSpecificRepository: UserSpecificRepository,
-        newUserSpecificList: ArrayList<UserSpecific>,
+        newUserSpecificList: List<UserSpecific>,
         wiFiNetworkRepository: WiFiNetworkRepository,
-        wiFiNetworkListFromServer: ArrayList<WiFiNetwork>) {
+        wiFiNetworkListFromServer: List<WiFiNetwork>) {
 
     // User-specific rows are inserted first, then own networks are cleaned and rewritten from the
     // server list.

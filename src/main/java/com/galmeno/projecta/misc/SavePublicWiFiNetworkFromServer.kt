@@ -10,9 +10,9 @@ import com.galmeno.projecta.database.repository.WiFiNetworkRepository
  */
 suspend fun savePublicWiFiNetworkFromServer(
         userSpecificRepository: UserSpecificRepository,
-        newUserSpecificList: ArrayList<UserSpecific>,
+        newUserSpecificList: List<UserSpecific>,
         wiFiNetworkRepository: WiFiNetworkRepository,
-        wiFiNetworkListFromServer: ArrayList<WiFiNetwork>) {
+        wiFiNetworkListFromServer: List<WiFiNetwork>) {
 
     // User-specific rows are inserted before the public networks are cleaned and rewritten.
     userSpecificRepository.insertInBulk(newUserSpecificList)

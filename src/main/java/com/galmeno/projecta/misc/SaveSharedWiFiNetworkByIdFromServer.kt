@@ -7,9 +7,9 @@ import com.galmeno.projecta.database.repository.WiFiNetworkRepository
 
 suspend fun saveSharedWiFiNetworkByIdFromServer(
         userSpecificRepository: UserSpecificRepository,
-        newUserSpecificList: ArrayList<UserSpecific>,
+        newUserSpecificList: List<UserSpecific>,
         wiFiNetworkRepository: WiFiNetworkRepository,
-        wiFiNetworkListFromServer: ArrayList<WiFiNetwork>) {
+        wiFiNetworkListFromServer: List<WiFiNetwork>) {
 
     userSpecificRepository.insertInBulk(newUserSpecificList)
     // Unlike the public and own-network savers, nothing is cleaned first. Server networks are only

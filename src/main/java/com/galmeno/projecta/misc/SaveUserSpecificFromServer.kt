@@ -5,7 +5,7 @@ import com.galmeno.projecta.database.repository.UserSpecificRepository
 
 suspend fun saveUserSpecificFromServer(
         userSpecificRepository: UserSpecificRepository,
-        userSpecificListFromServer: ArrayList<UserSpecific>) {
+        userSpecificListFromServer: List<UserSpecific>) {
 
     // Server entries are cleaned before this list is inserted or updated.
     userSpecificRepository.cleanAllFromServerAndInsertOrUpdateInBulk(userSpecificListFromServer)

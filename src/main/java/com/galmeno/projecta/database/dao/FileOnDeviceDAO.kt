@@ -37,9 +37,9 @@ interface FileOnDeviceDAO {
      * match.
      */
     @Query("SELECT * FROM FileOnDevice WHERE myFileID LIKE :myID")
-    fun getFileByID(myID: String): List<FileOnDevice>
+    fun getFileByID(myID: String?): List<FileOnDevice>
 
     @Query("SELECT * FROM FileOnDevice WHERE myFileName LIKE :myName")
-    fun getFileByName(myName: String): List<FileOnDevice>
+    fun getFileByName(myName: String?): List<FileOnDevice>
 
 }

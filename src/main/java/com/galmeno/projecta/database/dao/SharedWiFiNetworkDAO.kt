@@ -51,7 +51,7 @@ interface SharedWiFiNetworkDAO {
     fun getSharedWiFiNetworkByNetworkID(myNetworkId: String): List<SharedWiFiNetwork>
 
     @Query("DELETE FROM SharedWiFiNetworkID WHERE NetworkCode LIKE :mySharedNetworkId")
-    fun deleteByID(mySharedNetworkId: String)
+    fun deleteByID(mySharedNetworkId: String?)
 
     /**
      * Delete and insert commit together, so LiveData observers never see the empty table; an empty

@@ -37,14 +37,14 @@ interface WiFiNetworkDAO {
     fun getAllWiFiNetworkAsList(): List<WiFiNetwork>
 
     @Query("SELECT * FROM WiFiNetwork WHERE SSIDName LIKE :mySSID ORDER BY SSIDName ASC LIMIT 1")
-    fun getWiFiNetwork(mySSID: String): List<WiFiNetwork>
+    fun getWiFiNetwork(mySSID: String?): List<WiFiNetwork>
 
     /**
      * Matches on BSSID but orders by SSIDName, so among several LIKE matches the alphabetically
      * first name wins.
      */
     @Query("SELECT * FROM WiFiNetwork WHERE BSSID LIKE :myNetworkId ORDER BY SSIDName ASC LIMIT 1")
-    fun getWiFiNetworkByID(myNetworkId: String): List<WiFiNetwork>
+    fun getWiFiNetworkByID(myNetworkId: String?): List<WiFiNetwork>
 
     @Query("DELETE FROM WiFiNetwork WHERE SSIDName LIKE :ssidName")
     fun deleteWiFiNetwork(ssidName: String)

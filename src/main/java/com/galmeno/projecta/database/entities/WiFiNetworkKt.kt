@@ -35,7 +35,7 @@ fun fromWiFiNetworkInformation2WiFiNetwork (myWiFiNetworkInformation: WiFiNetwor
     myWiFiNetwork.registrationDate        = myWiFiNetworkInformation.registrationDate
     myWiFiNetwork.registered              = myWiFiNetworkInformation.registered
     myWiFiNetwork.secured                 = myWiFiNetworkInformation.secured
-    myWiFiNetwork.private                 = myWiFiNetworkInformation.private
+    myWiFiNetwork.isPrivate               = myWiFiNetworkInformation.isPrivate
     myWiFiNetwork.firebaseURL             = myWiFiNetworkInformation.firebaseURL
     myWiFiNetwork.firebaseShortLink       = myWiFiNetworkInformation.firebaseShortLink
     myWiFiNetwork.id                      = myWiFiNetworkInformation.id!!

@@ -35,14 +35,14 @@ class FileOnDeviceRepository (
         myFileOnDeviceDAO.update(myFileOnDevice.updateID())
     }
 
-    fun getFileByName(myName: String) : List<FileOnDevice> {
+    fun getFileByName(myName: String?) : List<FileOnDevice> {
         return myFileOnDeviceDAO.getFileByName(myName)
     }
 
     /**
      * The DAO returns a List, so callers must handle zero or several matches for one ID.
      */
-    fun getFileByID(myID: String) : List<FileOnDevice> {
+    fun getFileByID(myID: String?) : List<FileOnDevice> {
         return myFileOnDeviceDAO.getFileByID(myID)
     }
 }

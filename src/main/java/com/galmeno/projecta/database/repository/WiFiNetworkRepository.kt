@@ -55,11 +55,11 @@ class WiFiNetworkRepository(
     /**
      * Returns a list, so callers must handle zero or several networks with the same SSID.
      */
-    fun getWiFiNetwork(mySSID: String) : List<WiFiNetwork> {
+    fun getWiFiNetwork(mySSID: String?) : List<WiFiNetwork> {
         return myWiFiNetworkDAO.getWiFiNetwork(mySSID)
     }
 
-    fun getWiFiNetworkByID(myNetworkId: String) : List<WiFiNetwork> {
+    fun getWiFiNetworkByID(myNetworkId: String?) : List<WiFiNetwork> {
         return myWiFiNetworkDAO.getWiFiNetworkByID(myNetworkId)
     }
 

@@ -1,0 +1,10 @@
+package com.galmeno.projecta.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+/**
+ * Created by LogInActivity; it holds nothing yet.
+ */
+class ShareWithViewModel(application: Application) : AndroidViewModel(application)

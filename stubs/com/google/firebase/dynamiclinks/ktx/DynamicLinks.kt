@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Firebase Dynamic Links Kotlin extensions: Firebase.dynamicLinks, the
+ * FirebaseDynamicLinks stand-in.
+ */
+package com.google.firebase.dynamiclinks.ktx
+
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.ktx.Firebase
+
+val Firebase.dynamicLinks: FirebaseDynamicLinks
+    get() = FirebaseDynamicLinks()

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Cloud Firestore Kotlin extensions: Firebase.firestore, the store of the
+ * FirebaseFirestore stand-in.
+ */
+package com.google.firebase.firestore.ktx
+
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.ktx.Firebase
+
+val Firebase.firestore: FirebaseFirestore
+    get() = FirebaseFirestore.getInstance()
