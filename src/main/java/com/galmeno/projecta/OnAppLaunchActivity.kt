@@ -6,6 +6,7 @@ import android.content.pm.verify.domain.DomainVerificationManager
 import android.content.pm.verify.domain.DomainVerificationUserState
 import android.os.Build
 import android.util.Log
+import androidx.work.Configuration
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.galmeno.projecta.database.WiFiNetworkRoomDatabase
@@ -36,7 +37,7 @@ import kotlinx.coroutines.withContext
 /**
  * Application subclass, so onCreate runs once per process start, before any activity is created.
  */
-class OnAppLaunchActivity : Application() {
+class OnAppLaunchActivity : Application(), Configuration.Provider {
 
     private lateinit var auth: FirebaseAuth
     /**
@@ -120,10 +121,10 @@ class OnAppLaunchActivity : Application() {
 
         // Get a DomainVerificationUserState for the current user.
         val currentDomainVerificationUserState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            // DomainVerificationManager exists only on API 31 (S) and above; below that the state
-            // is null and the three filters are skipped.
+            // DomainVerificationManager exists only on API 31 (S) and above; below that, or where
+            // the system publishes no such service, the state is null and the filters are skipped.
             this.getSystemService(DomainVerificationManager::class.java)
-                .getDomainVerificationUserState(this.packageName)
+                ?.getDomainVerificationUserState(this.packageName)
         else null
 
         // Domains the app has been verified for.
@@ -146,6 +147,12 @@ class OnAppLaunchActivity : Application() {
 
         Log.d(TAG, "OnAppLaunchActivity complete")
     }
+
+    /**
+     * WorkManager's default configuration, from which it initializes itself on first use where its
+     * startup provider has not run.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
      * Runs before onCreate, so every context derived from the application is the one LocaleHelper
