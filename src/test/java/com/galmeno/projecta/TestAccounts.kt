@@ -1,0 +1,57 @@
+package com.galmeno.projecta
+
+import android.content.Context
+import android.os.Looper
+import android.widget.EditText
+import com.google.firebase.auth.FirebaseAuth
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Shared by the job tests: fresh addresses (the stand-ins keep their data for the whole process),
+ * and accounts made and logged in through the app's own sign-up and log-in screens.
+ */
+object TestAccounts {
+    private var count = 0
+
+    fun newAddress() = "user${++count}.${System.nanoTime()}@mail.example"
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun prefs() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("SignInInformation", Context.MODE_PRIVATE)
+
+    /** Fills SignUpActivity and presses register; returns the activity. */
+    fun signUp(email: String, password: String, username: String = "tester"): SignUpActivity {
+        val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.firstname_field).setText("Ann")
+        activity.findViewById<EditText>(R.id.lastname_field).setText("Tester")
+        activity.findViewById<EditText>(R.id.username_field).setText(username)
+        activity.findViewById<EditText>(R.id.emailaddress_field).setText(email)
+        activity.findViewById<EditText>(R.id.password_edit_field).setText(password)
+        activity.findViewById<android.view.View>(R.id.register).performClick()
+        idle()
+        return activity
+    }
+
+    /** Fills LogInActivity and presses log in; returns the activity. */
+    fun logIn(email: String, password: String): LogInActivity {
+        val activity = Robolectric.buildActivity(LogInActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.emailaddress_field).setText(email)
+        activity.findViewById<EditText>(R.id.password_edit_field).setText(password)
+        activity.findViewById<android.view.View>(R.id.button_signin).performClick()
+        idle()
+        return activity
+    }
+
+    /** A new verified account, logged in; returns its address. The app's preferences hold its ids. */
+    fun loggedIn(password: String = "secret-pass", username: String = "tester"): String {
+        val email = newAddress()
+        signUp(email, password, username)
+        FirebaseAuth.getInstance().openVerificationLink(email)
+        logIn(email, password)
+        check(prefs().getBoolean("logged_in", false)) { "log-in failed for $email" }
+        return email
+    }
+}
