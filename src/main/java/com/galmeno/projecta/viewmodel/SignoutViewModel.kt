@@ -15,6 +15,7 @@ import com.galmeno.projecta.database.dao.ObjectIDDAO
 import com.galmeno.projecta.database.dao.SharedWiFiNetworkDAO
 import com.galmeno.projecta.database.dao.UserAliasDAO
 import com.galmeno.projecta.database.dao.UserSpecificDAO
+import com.galmeno.projecta.database.dao.WiFiNetworkCoverageDAO
 import com.galmeno.projecta.database.dao.WiFiNetworkDAO
 import com.galmeno.projecta.database.dao.WiFiNetworkToDisplayDAO
 import com.galmeno.projecta.database.entities.WiFiNetwork
@@ -23,6 +24,7 @@ import com.galmeno.projecta.database.repository.ObjectIDRepository
 import com.galmeno.projecta.database.repository.SharedWiFiNetworkRepository
 import com.galmeno.projecta.database.repository.UserAliasRepository
 import com.galmeno.projecta.database.repository.UserSpecificRepository
+import com.galmeno.projecta.database.repository.WiFiNetworkCoverageRepository
 import com.galmeno.projecta.database.repository.WiFiNetworkRepository
 import com.galmeno.projecta.database.repository.WiFiNetworkToDisplayRepository
 import com.galmeno.projecta.misc.getUserID
@@ -57,6 +59,7 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
     private val myWiFiNetworkDAO: WiFiNetworkDAO = WiFiNetworkRoomDatabase.getDatabase(application, scope).myWiFiNetworkDAO()
     private val myUserSpecificDAO: UserSpecificDAO = WiFiNetworkRoomDatabase.getDatabase(application, scope).myUserSpecificDAO()
     private val myFileOnDeviceDAO: FileOnDeviceDAO = WiFiNetworkRoomDatabase.getDatabase(application, scope).myFileOnDeviceDAO()
+    private val myWiFiNetworkCoverageDAO: WiFiNetworkCoverageDAO = WiFiNetworkRoomDatabase.getDatabase(application, scope).myWiFiNetworkCoverageDAO()
 
     private var mySharedWiFiNetworkRepository: SharedWiFiNetworkRepository = SharedWiFiNetworkRepository(mySharedWiFiNetworkDAO)
     private var myUserAliasRepository: UserAliasRepository = UserAliasRepository(myUserAliasDAO)
@@ -68,6 +71,7 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
      */
     var myUserSpecificRepository: UserSpecificRepository = UserSpecificRepository(myUserSpecificDAO, myUserID)
     private var myFileOnDeviceRepository: FileOnDeviceRepository = FileOnDeviceRepository(myFileOnDeviceDAO)
+    private var myWiFiNetworkCoverageRepository: WiFiNetworkCoverageRepository = WiFiNetworkCoverageRepository(myWiFiNetworkCoverageDAO)
 
     /**
      * Order: device configurations first, then per-network rows, then all tables.
@@ -118,7 +122,7 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Empties all seven tables one after another within a single coroutine.
+     * Empties all eight tables one after another within a single coroutine.
      */
     private fun deleteAllTables() =
         scope.launch(Dispatchers.IO) {
@@ -129,6 +133,7 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
             myWiFiNetworkRepository.deleteAll()
             myUserSpecificRepository.deleteAll()
             myFileOnDeviceRepository.deleteAll()
+            myWiFiNetworkCoverageRepository.deleteAll()
         }
 
     /**
