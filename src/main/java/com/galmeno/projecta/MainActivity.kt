@@ -13,6 +13,7 @@ import com.galmeno.projecta.misc.checkAndAddBarcode
 import com.galmeno.projecta.misc.getSessionID
 import com.galmeno.projecta.misc.getUserID
 import com.galmeno.projecta.misc.logInCheck
+import com.galmeno.projecta.service.AppClosureCheckService
 import com.galmeno.projecta.viewmodel.WiFiNetworkViewModel
 
 class MainActivity : AppCompatActivity() {
@@ -67,6 +68,9 @@ class MainActivity : AppCompatActivity() {
 
         myUserID = getUserID(myContext)
         mySessionID = getSessionID(myContext)
+
+        // Started from the launcher, in the foreground, so it sees the task removed when the app closes
+        startService(Intent(this, AppClosureCheckService::class.java))
 
         // On verifie si l'utilisateur s'est deja log ou si c'est son premier passage
         logInCheck(this, HomeActivity::class.java)

@@ -2,7 +2,6 @@ package com.galmeno.projecta
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.content.pm.verify.domain.DomainVerificationManager
 import android.content.pm.verify.domain.DomainVerificationUserState
 import android.os.Build
@@ -26,7 +25,6 @@ import com.galmeno.projecta.misc.setServiceIDForNearbyMessages
 import com.galmeno.projecta.misc.setSessionID
 import com.galmeno.projecta.misc.setStorageFolderPath
 import com.galmeno.projecta.misc.syncAllFromServer
-import com.galmeno.projecta.service.AppClosureCheckService
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -120,7 +118,6 @@ class OnAppLaunchActivity : Application(), Configuration.Provider {
 
         // Starts without waiting for the sync launched above.
         launchWiFiScanInTheBackground(currentContext)
-        startService(Intent(currentContext, AppClosureCheckService::class.java))
 
         // Get a DomainVerificationUserState for the current user.
         val currentDomainVerificationUserState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)

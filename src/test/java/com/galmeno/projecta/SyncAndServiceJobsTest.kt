@@ -108,7 +108,8 @@ class SyncAndServiceJobsTest {
     }
 
     @Test
-    fun appStartStartsClosureServiceThatAnswersChecksAndClosesTheAppWhenTheTaskIsRemoved() {
+    fun launcherStartsClosureServiceThatAnswersChecksAndClosesTheAppWhenTheTaskIsRemoved() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(AppClosureCheckService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         // The start's own clean-up of the ObjectID rows is over once it has stamped its sync.
         awaitThat({ prefs().contains("last_sync_from_server") }) { it }
