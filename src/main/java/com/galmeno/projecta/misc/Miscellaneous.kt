@@ -857,7 +857,7 @@ fun today() : Date {
 fun getStringFromIntentOrPrefs(myContext: Context, myIntent: Intent, myExtraMessageName: String, myDefaultOutput: String? = null,
 ) : String? {
 
-    val sharedPref = myContext.getSharedPreferences("SignInInformation", Context.MODE_PRIVATE)
+    val sharedPref = myContext.getSharedPreferences("NetworkInformation", Context.MODE_PRIVATE)
     val editor = sharedPref.edit()
 
     // An intent extra always wins and is persisted under the extra's own name, so later calls
