@@ -284,7 +284,7 @@ class HomeActivity : AppCompatActivity() {
                 val emailText = getString(R.string.text_message_contact_us_body).replace("MYUSERNAME", myEmailAddress)
 
                 val intent = Intent(Intent.ACTION_SENDTO)
-                intent.type = "plain/text"
+                intent.data = Uri.parse("mailto:")
                 intent.putExtra(Intent.EXTRA_EMAIL, emailAddresses)
                 intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject)
                 intent.putExtra(Intent.EXTRA_TEXT, emailText)
