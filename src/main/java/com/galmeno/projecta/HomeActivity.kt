@@ -26,6 +26,7 @@ import com.galmeno.projecta.fragments.AvailableNetworkFragment
 import com.galmeno.projecta.fragments.QRCodeScannerFragment
 import com.galmeno.projecta.fragments.SavedNetworkFragment
 import com.galmeno.projecta.helper.LocaleHelper
+import com.galmeno.projecta.misc.addSharedWiFiNetworkFromFirebaseLink
 import com.galmeno.projecta.misc.checkAndAddBarcode
 import com.galmeno.projecta.misc.getActiveWiFiNetworkSSID
 import com.galmeno.projecta.misc.checkAllAppPermissions
@@ -191,9 +192,6 @@ class HomeActivity : AppCompatActivity() {
 
         setupTabLayout(getCurrentTab(myContext))
         setupTabLayoutListener()
-
-        // Dynamic Links
-        this.checkForDynamicLinks()
     }
 
     private fun checkForDynamicLinks() {
@@ -213,6 +211,9 @@ class HomeActivity : AppCompatActivity() {
                     val strAfterDomainOnly = strFullUrl.substringAfter("https://www.links.example/")
 
                     val myRootLayout = binding.myRootLayoutFromHomeActivity
+                    addSharedWiFiNetworkFromFirebaseLink(myWiFiNetworkViewModel.databaseFirebaseCloud, myUserID, myWiFiNetworkViewModel.myAlias,
+                        myWiFiNetworkViewModel, myWiFiNetworkViewModel.myWiFiNetworkRepository, myWiFiNetworkViewModel.myUserSpecificRepository,
+                        myWiFiNetworkViewModel.myWifiManager, strAfterDomainOnly, myContext, myActivity, myWiFiNetworkViewModel.scope, myRootLayout, false)
                 } else {
                     Log.d(TAG, "getDynamicLink: no link found")
                 }
@@ -304,8 +305,8 @@ class HomeActivity : AppCompatActivity() {
         super.onStart()
 
         // Runs on every start, including returns from the background, so the current intent is
-        // checked each time the activity becomes visible. onCreate also calls it, so a fresh
-        // launch checks the same intent twice.
+        // checked each time the activity becomes visible. Only this start checks it, so a fresh
+        // launch adds the linked network once.
         this.checkForDynamicLinks()
     }
 
