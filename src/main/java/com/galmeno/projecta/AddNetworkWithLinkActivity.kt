@@ -82,7 +82,7 @@ class AddNetworkWithLinkActivity : AppCompatActivity() {
                     myUserSpecificRepository,
                     myWifiManager,
                     scope,
-                    myContext,
+                    this@AddNetworkWithLinkActivity,
                     myActivity,
                     myRootLayoutFromHomeActivity
                 )
@@ -150,7 +150,7 @@ class AddNetworkWithLinkActivity : AppCompatActivity() {
                         myUserSpecificRepository,
                         myWifiManager,
                         myShortlink,
-                        myContext,
+                        this@AddNetworkWithLinkActivity,
                         myActivity,
                         scope,
                         view,
@@ -271,7 +271,7 @@ class AddNetworkWithLinkActivity : AppCompatActivity() {
                             myUserSpecificRepository,
                             myWifiManager,
                             scope,
-                            myContext,
+                            this@AddNetworkWithLinkActivity,
                             myActivity,
                             myRootLayoutFromHomeActivity
                         )
