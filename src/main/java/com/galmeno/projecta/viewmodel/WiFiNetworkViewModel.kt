@@ -301,6 +301,7 @@ class WiFiNetworkViewModel(application: Application) :  AndroidViewModel(applica
                 networkId = myWiFiNetworkToDisplayStored.networkId
                     isPrivate = myWiFiNetworkToDisplayStored.isPrivate
                     iAmTheOwner = myWiFiNetworkToDisplayStored.iAmTheOwner
+                    sharedToMe = myWiFiNetworkToDisplayStored.sharedToMe
                 if (scanResult.type !=myWiFiNetworkToDisplayStored.type ) {
                     // The lookup relies on networkId having just been copied from the stored
                     // entry, which holds the WiFiNetwork id.

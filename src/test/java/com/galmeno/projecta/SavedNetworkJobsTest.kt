@@ -1,0 +1,148 @@
+package com.galmeno.projecta
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.hardware.biometrics.BiometricManager
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.galmeno.projecta.TestAccounts.loggedIn
+import com.galmeno.projecta.TestAccounts.prefs
+import com.galmeno.projecta.database.WiFiNetworkRoomDatabase
+import com.galmeno.projecta.database.entities.SharedWiFiNetwork
+import com.galmeno.projecta.database.entities.WiFiNetwork
+import com.galmeno.projecta.fragments.SavedNetworkFragment
+import com.galmeno.projecta.misc.CipherData
+import com.galmeno.projecta.misc.decrypt
+import com.galmeno.projecta.misc.encrypt
+import com.galmeno.projecta.misc.fromSharedWiFiNetwork2SharedWiFiNetworkInformation
+import com.galmeno.projecta.misc.fromWiFiNetwork2WiFiNetworkInformation
+import com.galmeno.projecta.misc.generateID
+import com.galmeno.projecta.misc.sha256
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowScanResult
+
+/** Jobs 9 to 14: the Saved tab, its rows and the details screen of a saved network. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SavedNetworkJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = FirebaseFirestore.getInstance()
+    private val room get() = WiFiNetworkRoomDatabase.getDatabase(app, GlobalScope)
+    private val wifi get() = app.getSystemService(WifiManager::class.java)
+    private lateinit var me: String
+
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    // Runs the main looper on (its clock too) while IO work lands, until the condition holds.
+    private fun until(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    @Before
+    fun setUp() {
+        io { room.clearAllTables() } // this device's Room is kept for the whole JVM
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        loggedIn()
+        me = prefs().getString("userid", null)!!
+    }
+
+    /** A registered network written on the server as the app writes one. */
+    private fun onServer(owner: String, password: String, link: String? = null): WiFiNetwork {
+        val cipher = encrypt(password, owner)
+        val ssid = "Net" + System.nanoTime()
+        val network = WiFiNetwork(name = "$ssid name", ssid = ssid, password = cipher.data, iv = cipher.iv, salt = cipher.salt,
+            link = link, type = "WPA", registered = true, ssidOwner = owner, secured = true, isPrivate = true, id = generateID(owner))
+        server.collection("saved_network").add(fromWiFiNetwork2WiFiNetworkInformation(network))
+        return network
+    }
+
+    private fun share(network: WiFiNetwork) = SharedWiFiNetwork(toUserid = me, id = generateID(me), networkId = network.id)
+        .also { server.collection("shared_network").add(fromSharedWiFiNetwork2SharedWiFiNetworkInformation(it)) }
+
+    private fun docs(collection: String, field: String, value: Any) = server.collection(collection).whereEqualTo(field, value).get().result.toList()
+
+    private fun stored(ssid: String) = io { room.myWiFiNetworkDAO().getWiFiNetwork(ssid) }.firstOrNull()
+
+    /** Home on the Saved tab, pulled to refresh: returns the activity and the list. */
+    private fun savedTab(): Pair<HomeActivity, RecyclerView> {
+        prefs().edit().putString("current_tab", "saved").commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val view = home.supportFragmentManager.fragments.filterIsInstance<SavedNetworkFragment>().single().requireView()
+        val swipe = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout_for_savedNetwork)
+        // The pull gesture ends in the layout's refresh listener.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return home to view.findViewById(R.id.recyclerview_saved_network)
+    }
+
+    private fun row(list: RecyclerView, network: WiFiNetwork) =
+        list.children.firstOrNull { it.findViewById<TextView>(R.id.name_edit).text == network.name }
+
+    private fun started(home: HomeActivity): Intent {
+        until("an activity started") { shadowOf(home).peekNextStartedActivity() != null }
+        return shadowOf(home).nextStartedActivity
+    }
+
+    /** A long press on the row opens the details screen. */
+    private fun details(home: HomeActivity, list: RecyclerView, network: WiFiNetwork): NetworkInformationActivity {
+        row(list, network)!!.performLongClick()
+        return Robolectric.buildActivity(NetworkInformationActivity::class.java, started(home)).setup().get()
+    }
+
+    @Test
+    fun savedTabListsMyNetworksAndThoseSharedToMeAfterAPull() {
+        val mine = onServer(me, "pw-mine")
+        val theirs = onServer("owner" + System.nanoTime(), "pw-theirs")
+        share(theirs)
+        // The shared network is in range: the Available tab's scan stores it.
+        shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance(theirs.ssid, "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50, 2437)))
+        val (_, list) = savedTab()
+        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
+        until("the shared one stored and in range") { io { room.myWiFiNetworkToDisplayDAO().getWiFiNetwork(theirs.ssid) }.any { it.stored && it.available } }
+        settle()
+        assertTrue(row(list, mine) != null && row(list, theirs) != null)
+    }
+}
