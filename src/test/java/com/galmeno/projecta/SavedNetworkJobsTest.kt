@@ -145,4 +145,21 @@ class SavedNetworkJobsTest {
         settle()
         assertTrue(row(list, mine) != null && row(list, theirs) != null)
     }
+
+    @Test
+    fun starTogglesTheFavouriteOfThatNetworkOnly() {
+        val first = onServer(me, "pw-1")
+        val second = onServer(me, "pw-2")
+        val (_, list) = savedTab()
+        for (network in listOf(first, second)) {
+            until("${network.ssid} in Saved") { row(list, network) != null }
+            row(list, network)!!.findViewById<View>(R.id.favorite_icon).performClick()
+            until("${network.ssid} starred") { row(list, network)?.findViewById<View>(R.id.favorite_icon)?.contentDescription == "true" }
+        }
+        settle()
+        // One user_specific document each, both favourite, in Room as on the server.
+        val favourites = docs("user_specific", "userid", me).associate { it.get("ssid") to it.get("favorite") }
+        assertEquals(mapOf(first.ssid to true, second.ssid to true), favourites)
+        assertTrue(io { room.myUserSpecificDAO().getAllUserSpecificAsList() }.all { it.favorite })
+    }
 }

@@ -452,6 +452,7 @@ fun syncWiFiNetworkFromServer(
             newUserSpecific.syncedFromServer = false
             newUserSpecific.id = generateID(mySSIDOwner)
             newUserSpecific.idFromServer = null
+            newUserSpecific.networkId = newMyWiFiNetwork.id
 
             // An unregistered network is skipped together with its user-specific row. Both lists
             // stay the same length and pair up by index.
@@ -526,6 +527,7 @@ fun syncSharedWiFiNetworkByIDFromServer(
             newUserSpecific.syncedFromServer = false
             newUserSpecific.id = generateID(null)
             newUserSpecific.idFromServer = null
+            newUserSpecific.networkId = newMyWiFiNetwork.id
 
             if (newMyWiFiNetwork.registered) {
                 myUserSpecificList.add(newUserSpecific)

@@ -363,6 +363,8 @@ fun fromUserSpecific2UserSpecificInformation(myUserSpecific: UserSpecific): User
     userSpecificInformation.ssidOwner = myUserSpecific.ssidOwner
     userSpecificInformation.favorite = myUserSpecific.favorite
     userSpecificInformation.idKey = myUserSpecific.idKey
+    userSpecificInformation.id = myUserSpecific.id
+    userSpecificInformation.networkId = myUserSpecific.networkId
 
     return userSpecificInformation
 }
