@@ -121,15 +121,18 @@ class SavedNetworkJobsTest {
     private fun row(list: RecyclerView, network: WiFiNetwork) =
         list.children.firstOrNull { it.findViewById<TextView>(R.id.name_edit).text == network.name }
 
-    private fun started(home: HomeActivity): Intent {
-        until("an activity started") { shadowOf(home).peekNextStartedActivity() != null }
-        return shadowOf(home).nextStartedActivity
+    /** The next activity started from Home that fits, skipping others (such as permission requests). */
+    private fun started(home: HomeActivity, wanted: (Intent) -> Boolean): Intent {
+        var intent: Intent? = null
+        until("the activity started") { intent = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull(wanted); intent != null }
+        return intent!!
     }
 
     /** A long press on the row opens the details screen. */
     private fun details(home: HomeActivity, list: RecyclerView, network: WiFiNetwork): NetworkInformationActivity {
         row(list, network)!!.performLongClick()
-        return Robolectric.buildActivity(NetworkInformationActivity::class.java, started(home)).setup().get()
+        val intent = started(home) { it.component?.className == NetworkInformationActivity::class.java.name }
+        return Robolectric.buildActivity(NetworkInformationActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -161,5 +164,31 @@ class SavedNetworkJobsTest {
         val favourites = docs("user_specific", "userid", me).associate { it.get("ssid") to it.get("favorite") }
         assertEquals(mapOf(first.ssid to true, second.ssid to true), favourites)
         assertTrue(io { room.myUserSpecificDAO().getAllUserSpecificAsList() }.all { it.favorite })
+    }
+
+    @Test
+    fun longPressShowsDetailsHiddenPasswordAndACachedQrCode() {
+        val network = onServer(me, "pw-eleven", "example.org/eleven")
+        val (home, list) = savedTab()
+        until("the row") { row(list, network) != null }
+        val info = details(home, list, network)
+        assertEquals(network.name, info.findViewById<EditText>(R.id.name_edit_field).text.toString())
+        assertEquals(network.ssid, info.findViewById<EditText>(R.id.mSSID_edit_field).text.toString())
+        assertEquals("example.org/eleven", info.findViewById<EditText>(R.id.link_edit_field).text.toString())
+        val password = info.findViewById<EditText>(R.id.password_edit_field)
+        assertEquals("pw-eleven", password.text.toString())
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        info.findViewById<TextInputLayout>(R.id.password_edit).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        assertFalse(password.transformationMethod is PasswordTransformationMethod)
+        // The QR image decodes to the network's WIFI: text and is cached as a file on the device.
+        val image = info.findViewById<ImageView>(R.id.image_QR_code)
+        until("the QR code") { image.visibility == View.VISIBLE }
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        val link = info.intent.getStringExtra("firebaseShortLink") ?: ""
+        assertEquals("WIFI:S:${network.ssid};T:WPA;P:pw-eleven;L:$link;", text)
+        val file = io { room.myFileOnDeviceDAO().getFileByID(sha256(text)) }.single()
+        assertTrue(File(file.path, file.name).exists())
     }
 }
