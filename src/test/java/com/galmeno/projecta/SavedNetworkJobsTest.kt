@@ -191,4 +191,32 @@ class SavedNetworkJobsTest {
         val file = io { room.myFileOnDeviceDAO().getFileByID(sha256(text)) }.single()
         assertTrue(File(file.path, file.name).exists())
     }
+
+    @Test
+    fun ownerEditsANetworkAndMakesItPublic() {
+        val network = onServer(me, "old-pw")
+        val (home, list) = savedTab()
+        until("the row") { row(list, network) != null }
+        val info = details(home, list, network)
+        info.findViewById<EditText>(R.id.name_edit_field).setText("Renamed")
+        info.findViewById<EditText>(R.id.link_edit_field).setText("example.org/twelve")
+        info.findViewById<EditText>(R.id.password_edit_field).setText("new-pw")
+        info.findViewById<SwitchCompat>(R.id.private_network_switch).performClick()
+        shadowOf(info).clickMenuItem(R.id.menu_validate)
+        until("the edit stored") { stored(network.ssid)?.name == "Renamed" }
+        val saved = stored(network.ssid)!!
+        assertEquals("example.org/twelve", saved.link)
+        assertFalse(saved.isPrivate)
+        // Stored encrypted, for the owner's key.
+        assertNotEquals("new-pw", saved.password)
+        assertEquals("new-pw", decrypt(CipherData().apply { data = saved.password; iv = saved.iv; salt = saved.salt }, me))
+        until("the document updated") { docs("saved_network", "id", network.id).single().get("name") == "Renamed" }
+        val document = docs("saved_network", "id", network.id).single()
+        assertEquals(listOf(false, saved.password, "example.org/twelve"), listOf("private", "password", "link").map { document.get(it) })
+        assertTrue(info.isFinishing)
+        // Another user, on another device, gets it with the public networks.
+        io { room.clearAllTables() }
+        loggedIn()
+        until("the public network synced") { stored(network.ssid)?.run { name == "Renamed" && !iAmTheOwner } == true }
+    }
 }
