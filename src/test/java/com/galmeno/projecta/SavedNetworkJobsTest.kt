@@ -219,4 +219,19 @@ class SavedNetworkJobsTest {
         loggedIn()
         until("the public network synced") { stored(network.ssid)?.run { name == "Renamed" && !iAmTheOwner } == true }
     }
+
+    @Test
+    fun aRowOpensItsLinkAndASharedUserOpensItFromTheDetails() {
+        val mine = onServer(me, "pw-13", "example.org/mine")
+        val theirs = onServer("owner" + System.nanoTime(), "pw-13", "example.org/theirs")
+        share(theirs)
+        val (home, list) = savedTab()
+        until("both rows") { row(list, mine) != null && row(list, theirs) != null }
+        row(list, mine)!!.performClick()
+        assertEquals("http://example.org/mine", started(home) { it.action == Intent.ACTION_VIEW }.dataString)
+        val info = details(home, list, theirs)
+        info.findViewById<View>(R.id.link_edit_field).performClick()
+        val view = shadowOf(info).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "http://example.org/theirs", view.action to view.dataString)
+    }
 }
