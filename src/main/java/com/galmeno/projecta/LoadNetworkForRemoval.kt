@@ -5,6 +5,7 @@ import android.os.Build
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricPrompt
 
@@ -18,11 +19,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// Loads the network to remove, then asks for confirmation: biometric prompt on API 28+, a plain dialog below.
+// Loads the network to remove, then asks for confirmation: biometric prompt on API 28+ where the device offers one, a plain dialog otherwise.
 class LoadNetworkForRemoval(private val myWiFiNetwork: Ref.ObjectRef<WiFiNetwork?>, private val owner: NetworkInformationActivity) {
     /**
-     * Loads the network, then asks for confirmation: a biometric prompt on API 28+, a plain dialog
-     * below that.
+     * Loads the network, then asks for confirmation: a biometric prompt on API 28+ where the device
+     * offers one, a plain dialog otherwise.
      */
     suspend fun run() {
         // The lookup runs in the calling coroutine before any UI is built, so both branches see
@@ -35,9 +36,9 @@ class LoadNetworkForRemoval(private val myWiFiNetwork: Ref.ObjectRef<WiFiNetwork
         // Dialogs and the biometric prompt must be created on the main thread, hence
         // Dispatchers.Main.
         owner.myWiFiNetworkViewModel.scope.launch(Dispatchers.Main) {
-            // BiometricPrompt with BIOMETRIC_STRONG is used only from API 28 (P); older devices
-            // get the plain confirmation dialog instead.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // BiometricPrompt with BIOMETRIC_STRONG is used only from API 28 (P) and where the device
+            // can authenticate that way; other devices get the plain confirmation dialog instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && BiometricManager.from(owner).canAuthenticate(BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
                 val promptInfoBuilder = BiometricPrompt.PromptInfo.Builder()
                     .setTitle(removeNetworkTitle)
                     .setSubtitle(removeNetworkBody)

@@ -1,8 +1,8 @@
 package com.galmeno.projecta
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.biometrics.BiometricManager
 import android.net.wifi.WifiConfiguration
@@ -13,8 +13,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galmeno.projecta.TestAccounts.loggedIn
@@ -53,8 +55,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowScanResult
 
 /** Jobs 9 to 14: the Saved tab, its rows and the details screen of a saved network. */
@@ -83,7 +87,9 @@ class SavedNetworkJobsTest {
 
     @Before
     fun setUp() {
-        io { room.clearAllTables() } // this device's Room is kept for the whole JVM
+        // The JVM keeps this device's Room, and the view model factory keeps the first test's application.
+        io { room.clearAllTables() }
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         loggedIn()
         me = prefs().getString("userid", null)!!
@@ -144,7 +150,10 @@ class SavedNetworkJobsTest {
         shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance(theirs.ssid, "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50, 2437)))
         val (_, list) = savedTab()
         app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
-        until("the shared one stored and in range") { io { room.myWiFiNetworkToDisplayDAO().getWiFiNetwork(theirs.ssid) }.any { it.stored && it.available } }
+        until("both listed, the shared one in range") {
+            row(list, mine) != null && row(list, theirs) != null &&
+                io { room.myWiFiNetworkToDisplayDAO().getWiFiNetwork(theirs.ssid) }.any { it.stored && it.available }
+        }
         settle()
         assertTrue(row(list, mine) != null && row(list, theirs) != null)
     }
@@ -163,7 +172,7 @@ class SavedNetworkJobsTest {
         // One user_specific document each, both favourite, in Room as on the server.
         val favourites = docs("user_specific", "userid", me).associate { it.get("ssid") to it.get("favorite") }
         assertEquals(mapOf(first.ssid to true, second.ssid to true), favourites)
-        assertTrue(io { room.myUserSpecificDAO().getAllUserSpecificAsList() }.all { it.favorite })
+        assertEquals(favourites.keys, io { room.myUserSpecificDAO().getAllUserSpecificAsList() }.filter { it.favorite }.map { it.ssid }.toSet())
     }
 
     @Test
@@ -233,5 +242,33 @@ class SavedNetworkJobsTest {
         info.findViewById<View>(R.id.link_edit_field).performClick()
         val view = shadowOf(info).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "http://example.org/theirs", view.action to view.dataString)
+    }
+
+    @Test
+    fun removeTakesMyNetworkEverywhereAndOnlyTheShareOfOneSharedToMe() {
+        val mine = onServer(me, "pw-14")
+        val theirs = onServer("owner" + System.nanoTime(), "pw-14")
+        val shared = share(theirs)
+        for (network in listOf(mine, theirs)) wifi.addNetwork(WifiConfiguration().apply { SSID = "\"${network.ssid}\"" })
+        val (home, list) = savedTab()
+        until("both rows") { row(list, mine) != null && row(list, theirs) != null }
+        val onDevice = { network: WiFiNetwork -> wifi.configuredNetworks.any { it.SSID == "\"${network.ssid}\"" } }
+
+        // Mine, on a device that offers biometrics: confirmed in the prompt.
+        val info = details(home, list, mine)
+        shadowOf(info).clickMenuItem(R.id.menu_remove)
+        until("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        until("my network removed") { stored(mine.ssid) == null && docs("saved_network", "id", mine.id).isEmpty() && !onDevice(mine) }
+        assertTrue(info.isFinishing)
+
+        // Shared to me, on a device without biometrics: confirmed in the dialog; only the share goes.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val sharedInfo = details(home, list, theirs)
+        shadowOf(sharedInfo).clickMenuItem(R.id.menu_remove)
+        until("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the share removed") { stored(theirs.ssid) == null && docs("shared_network", "id", shared.id).isEmpty() && !onDevice(theirs) }
+        assertEquals(1, docs("saved_network", "id", theirs.id).size)
     }
 }
