@@ -179,9 +179,9 @@ internal fun connectToWiFiNetwork(
             var wifiNetworkSpecifierBuilder: WifiNetworkSpecifier.Builder = WifiNetworkSpecifier.Builder()
                 .setSsid(myTargetSSID)
 
-            // Any type other than exactly WPA2 or WPA3, including null, leaves the specifier with
+            // Any type other than WPA, WPA2 or WPA3, including null, leaves the specifier with
             // an SSID and no passphrase.
-            if (myTargetSSIDType == "WPA2") {
+            if (myTargetSSIDType == "WPA2" || myTargetSSIDType == "WPA") {
                 wifiNetworkSpecifierBuilder = wifiNetworkSpecifierBuilder.setWpa2Passphrase(myTargetSSIDPassword)
             } else if (myTargetSSIDType == "WPA3") {
                 wifiNetworkSpecifierBuilder = wifiNetworkSpecifierBuilder.setWpa3Passphrase(myTargetSSIDPassword)
@@ -203,7 +203,7 @@ internal fun connectToWiFiNetwork(
             var wifiNetworkSuggestionBuilder = WifiNetworkSuggestion.Builder()
                 .setSsid(myTargetSSID)
 
-            if (myTargetSSIDType == "WPA2") {
+            if (myTargetSSIDType == "WPA2" || myTargetSSIDType == "WPA") {
                 wifiNetworkSuggestionBuilder = wifiNetworkSuggestionBuilder.setWpa2Passphrase(myTargetSSIDPassword)
             } else if (myTargetSSIDType == "WPA3") {
                 wifiNetworkSuggestionBuilder = wifiNetworkSuggestionBuilder.setWpa3Passphrase(myTargetSSIDPassword)
