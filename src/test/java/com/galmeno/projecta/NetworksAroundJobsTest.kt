@@ -1,0 +1,250 @@
+package com.galmeno.projecta
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.net.wifi.WifiNetworkSpecifier
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import com.galmeno.projecta.TestAccounts.idle
+import com.galmeno.projecta.TestAccounts.prefs
+import com.galmeno.projecta.database.WiFiNetworkRoomDatabase
+import com.galmeno.projecta.database.entities.WiFiNetwork
+import com.galmeno.projecta.database.repository.WiFiNetworkRepository
+import com.galmeno.projecta.misc.CipherData
+import com.galmeno.projecta.misc.decrypt
+import com.galmeno.projecta.misc.encrypt
+import com.galmeno.projecta.misc.generateID
+import com.galmeno.projecta.workmanager.CheckWiFiNetworksAroundWorker
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.util.ReflectionHelpers
+import java.util.UUID
+import java.util.concurrent.Executor
+
+/** Jobs 6, 7, 8 and 26: the networks around, with Robolectric's Wi-Fi and connectivity shadows as the device. */
+@RunWith(RobolectricTestRunner::class)
+class NetworksAroundJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private val db get() = WiFiNetworkRoomDatabase.getDatabase(app, GlobalScope)
+
+    /** Room refuses the main thread, which is the test's. */
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** Lifecycle keeps its AndroidViewModel factory, with the first test's Application, in a static: each test has its own. */
+    @Before
+    fun newViewModelFactory() = ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+
+    private fun ssid(prefix: String) = "$prefix-${System.nanoTime()}"
+
+    private fun scanResult(ssid: String, capabilities: String, level: Int) = ScanResult().apply {
+        SSID = ssid; BSSID = "02:00:00:00:00:01"; this.capabilities = capabilities; this.level = level; frequency = 2412
+    }
+
+    /** The device: location granted, Wi-Fi on, these scan results, connected to [connectedTo]. */
+    private fun device(vararg results: ScanResult, connectedTo: String? = null) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        wifi.isWifiEnabled = true
+        shadowOf(wifi).setScanResults(results.toList())
+        if (connectedTo != null) shadowOf(wifi).setConnectionInfo(WifiInfo.Builder().setSsid(connectedTo.toByteArray()).build())
+    }
+
+    /** The device's broadcast once a scan has fresh results. */
+    private fun scanDone() {
+        app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true))
+        idle()
+    }
+
+    /** A network stored as NetworkRegistrationActivity stores it (type "WPA", password encrypted with my id). */
+    private fun registered(ssid: String, name: String, password: String) {
+        val me = prefs().getString("userid", null)!!
+        val cipher = encrypt(password, me)
+        io { WiFiNetworkRepository(db.myWiFiNetworkDAO()).insert(WiFiNetwork(name = name, ssid = ssid, password = cipher.data,
+            iv = cipher.iv, salt = cipher.salt, type = "WPA", registered = true, ssidOwner = me, secured = true, id = generateID(me))) }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            idle(); Thread.sleep(20)
+        }
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.name() = findViewById<TextView>(R.id.name_edit).text.toString()
+    private fun View.row(name: String) = rows(findViewById(R.id.recyclerview_available_network)).first { it.name() == name }
+    private fun View.waitForRow(name: String): View {
+        waitFor("row $name") { rows(findViewById(R.id.recyclerview_available_network)).any { it.name() == name } }
+        return row(name)
+    }
+
+    /** Every text on screen, a Snackbar's included. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun pullToRefresh(screen: View) {
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(screen.findViewById(R.id.swipeRefreshLayout_for_available_network), "mListener").onRefresh()
+        idle()
+    }
+
+    /** HomeActivity on the Available tab, after the device's first scan; returns its content view. */
+    private fun availableTab(): Pair<HomeActivity, View> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        scanDone()
+        return home to home.findViewById(android.R.id.content)
+    }
+
+    @Test
+    fun job6_availableTabListsScanResultsConnectedFirstAndRefreshes() {
+        TestAccounts.loggedIn()
+        val (home, cafe, open) = listOf(ssid("Home"), ssid("Cafe"), ssid("Open"))
+        registered(home, "My home", "home-pass-123")
+        device(scanResult(cafe, "[WPA2-PSK-CCMP][ESS]", -50), scanResult(home, "[WPA2-PSK-CCMP][ESS]", -70),
+            scanResult(open, "[ESS]", -75), connectedTo = open)
+        val screen = availableTab().second
+
+        // The connected one first (in its colour), then the registered one (its colour, its status bar), then the others.
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerview_available_network)
+        fun color(row: View) = row.findViewById<TextView>(R.id.name_edit).currentTextColor
+        waitFor("the rows") { rows(list).map { it.name() } == listOf(open, "My home", cafe) &&
+            color(rows(list)[0]) == ContextCompat.getColor(app, R.color.colorFont_Active) }
+        val rows = rows(list)
+        assertEquals(ContextCompat.getColor(app, R.color.colorFont_Registered), color(rows[1]))
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE, View.INVISIBLE), rows.map { it.findViewById<View>(R.id.network_status_bar).visibility })
+        // Signal bars, with a lock when secured.
+        assertEquals(listOf(R.drawable.ic_signal_wifi_2_bar_black_24dp, R.drawable.ic_signal_wifi_2_bar_lock_black_24dp,
+            R.drawable.ic_signal_wifi_4_bar_lock_black_24dp), rows.map { shadowOf(it.findViewById<ImageView>(R.id.signal_strength_icon).drawable).createdFromResId })
+
+        // Wi-Fi off: the turn-Wi-Fi-on panel.
+        wifi.isWifiEnabled = false
+        pullToRefresh(screen)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layout_wifi_off).visibility)
+
+        // Wi-Fi on again and a new network around: pulling starts a scan, whose results show at once.
+        val newOne = ssid("New")
+        device(scanResult(newOne, "[WPA2-PSK-CCMP][ESS]", -40), scanResult(open, "[ESS]", -75), connectedTo = open)
+        shadowOf(app).clearBroadcastIntents()
+        pullToRefresh(screen)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == WifiManager.SCAN_RESULTS_AVAILABLE_ACTION })
+        scanDone()
+        screen.waitForRow(newOne)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.layout_wifi_off).visibility)
+    }
+
+    @Test
+    fun job7_playIconConnectsWithTheStoredPassword() {
+        TestAccounts.loggedIn()
+        val target = ssid("Office")
+        registered(target, "Office", "office-pass-42")
+        device(scanResult(target, "[WPA-PSK-TKIP][ESS]", -55))
+        val screen = availableTab().second
+
+        val row = screen.waitForRow("Office")
+        row.findViewById<View>(R.id.play_or_pause_icon).performClick()
+        idle()
+
+        val suggestion = wifi.networkSuggestions.single { it.ssid == target }
+        assertEquals("office-pass-42", suggestion.passphrase)
+        val requests = ReflectionHelpers.getStaticField<Map<ConnectivityManager.NetworkCallback, Any>>(ShadowConnectivityManager::class.java, "networkCallbacks")
+            .values.map { ReflectionHelpers.getField<NetworkRequest>(it, "request").networkSpecifier }.filterIsInstance<WifiNetworkSpecifier>()
+        val config = ReflectionHelpers.getField<WifiConfiguration>(requests.single(), "wifiConfiguration")
+        assertEquals("\"office-pass-42\"", config.preSharedKey)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.network_connection_progress_bar).visibility)
+    }
+
+    @Test
+    fun job8_registerASecuredNetworkAround() {
+        TestAccounts.loggedIn()
+        val me = prefs().getString("userid", null)!!
+        val (secured, open) = listOf(ssid("Shop"), ssid("Free"))
+        device(scanResult(secured, "[WPA2-PSK-CCMP][ESS]", -50), scanResult(open, "[ESS]", -60))
+        val (home, screen) = availableTab()
+
+        screen.waitForRow(secured).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(NetworkRegistrationActivity::class.java.name, intent.component!!.className)
+        assertEquals(secured, intent.getStringExtra("ssid"))
+        val registration = Robolectric.buildActivity(NetworkRegistrationActivity::class.java, intent).setup().get()
+        registration.findViewById<EditText>(R.id.name_edit_field).setText("The shop")
+        registration.findViewById<EditText>(R.id.password_edit_field).setText("shop-pass-99")
+        shadowOf(registration).clickMenuItem(R.id.menu_validate)
+
+        waitFor("the stored network") { io { db.myWiFiNetworkDAO().getWiFiNetwork(secured) }.isNotEmpty() && registration.isFinishing }
+        val stored = io { db.myWiFiNetworkDAO().getWiFiNetwork(secured) }.single()
+        assertEquals("The shop", stored.name)
+        assertEquals("shop-pass-99", decrypt(CipherData().apply { data = stored.password; iv = stored.iv; salt = stored.salt }, me))
+        val documents = FirebaseFirestore.getInstance().collection("saved_network").whereEqualTo("ssid", secured)
+        waitFor("the saved_network document") { documents.get().result.size() > 0 }
+        val document = documents.get().result.single()
+        assertEquals(me, document.get("ssidOwner"))
+        screen.waitForRow("The shop")
+        waitFor("the registered mark") { screen.row("The shop").findViewById<View>(R.id.network_status_bar).visibility == View.VISIBLE }
+
+        // An open network can't be registered.
+        screen.row(open).performClick()
+        idle()
+        val message = app.getString(R.string.text_message_cannot_register_unsecured_wifi)
+        assertTrue(texts(home.window.decorView).contains(message))
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == NetworkRegistrationActivity::class.java.name })
+    }
+
+    @Test
+    fun job26_startEnqueuesThePeriodicScanAndTheWorkerFillsTheCoverage() {
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("MyPeriodicWiFiScan").get()
+        assertEquals(1, work.size)
+        assertTrue(work[0].state == WorkInfo.State.ENQUEUED || work[0].state == WorkInfo.State.RUNNING)
+
+        val (a, b) = listOf(ssid("Around"), ssid("Near"))
+        device(scanResult(a, "[WPA2-PSK-CCMP][ESS]", -50), scanResult(b, "[ESS]", -70))
+        val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), Data.EMPTY,
+            emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executor { it.run() }, null, null, null, null) as WorkerParameters
+        val worker = CheckWiFiNetworksAroundWorker(app, params)
+        assertTrue(worker.doWork() is ListenableWorker.Result.Success)
+
+        waitFor("the coverage") { io { db.myWiFiNetworkCoverageDAO().getAllWiFiNetworkCoverageAsList() }.map { it.ssid }.containsAll(listOf(a, b)) }
+        val coverage = io { db.myWiFiNetworkCoverageDAO().getAllWiFiNetworkCoverageAsList() }.associateBy { it.ssid }
+        assertEquals(true to "WPA2", coverage[a]!!.secured to coverage[a]!!.type)
+        assertEquals(false to -70, coverage[b]!!.secured to coverage[b]!!.level)
+    }
+}
