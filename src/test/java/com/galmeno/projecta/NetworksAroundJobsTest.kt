@@ -1,6 +1,7 @@
 package com.galmeno.projecta
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -24,6 +25,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import com.galmeno.projecta.TestAccounts.idle
 import com.galmeno.projecta.TestAccounts.prefs
 import com.galmeno.projecta.database.WiFiNetworkRoomDatabase
@@ -34,12 +36,14 @@ import com.galmeno.projecta.misc.decrypt
 import com.galmeno.projecta.misc.encrypt
 import com.galmeno.projecta.misc.generateID
 import com.galmeno.projecta.workmanager.CheckWiFiNetworksAroundWorker
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.util.ReflectionHelpers
 import java.util.UUID
@@ -66,17 +71,32 @@ class NetworksAroundJobsTest {
     @Before
     fun newViewModelFactory() = ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
 
+    /** The screens this test opened; destroyed after it, so their observers and view models don't act on the next test's data. */
+    private val opened = mutableListOf<ActivityController<*>>()
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    @After
+    fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
+
     private fun ssid(prefix: String) = "$prefix-${System.nanoTime()}"
 
     private fun scanResult(ssid: String, capabilities: String, level: Int) = ScanResult().apply {
         SSID = ssid; BSSID = "02:00:00:00:00:01"; this.capabilities = capabilities; this.level = level; frequency = 2412
     }
 
-    /** The device: location granted, Wi-Fi on, these scan results, connected to [connectedTo]. */
+    /**
+     * The device: Wi-Fi on, these scan results, location granted, connected to [connectedTo]. WorkManager keeps its
+     * instance, bound to the JVM's first test Application, in a static, and runs there the periodic scan each start
+     * enqueues: that Application's Wi-Fi gets the same results, so that run can't write another device's.
+     */
     private fun device(vararg results: ScanResult, connectedTo: String? = null) {
+        for (context in setOf(app, (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext)) {
+            val manager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            manager.isWifiEnabled = true
+            shadowOf(manager).setScanResults(results.toList())
+        }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        wifi.isWifiEnabled = true
-        shadowOf(wifi).setScanResults(results.toList())
         if (connectedTo != null) shadowOf(wifi).setConnectionInfo(WifiInfo.Builder().setSsid(connectedTo.toByteArray()).build())
     }
 
@@ -127,9 +147,11 @@ class NetworksAroundJobsTest {
         idle()
     }
 
-    /** HomeActivity on the Available tab, after the device's first scan; returns its content view. */
+    /** HomeActivity (it opens on Saved), the Available tab tapped, then the device's first scan; returns its content view. */
     private fun availableTab(): Pair<HomeActivity, View> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = open(HomeActivity::class.java)
+        idle()
+        home.findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.view.performClick()
         idle()
         scanDone()
         return home to home.findViewById(android.R.id.content)
@@ -180,8 +202,7 @@ class NetworksAroundJobsTest {
         device(scanResult(target, "[WPA-PSK-TKIP][ESS]", -55))
         val screen = availableTab().second
 
-        val row = screen.waitForRow("Office")
-        row.findViewById<View>(R.id.play_or_pause_icon).performClick()
+        screen.waitForRow("Office").findViewById<View>(R.id.play_or_pause_icon).performClick()
         idle()
 
         val suggestion = wifi.networkSuggestions.single { it.ssid == target }
@@ -190,7 +211,8 @@ class NetworksAroundJobsTest {
             .values.map { ReflectionHelpers.getField<NetworkRequest>(it, "request").networkSpecifier }.filterIsInstance<WifiNetworkSpecifier>()
         val config = ReflectionHelpers.getField<WifiConfiguration>(requests.single(), "wifiConfiguration")
         assertEquals("\"office-pass-42\"", config.preSharedKey)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.network_connection_progress_bar).visibility)
+        // The row now shows the connection under way.
+        waitFor("the progress bar") { screen.row("Office").findViewById<View>(R.id.network_connection_progress_bar).visibility == View.VISIBLE }
     }
 
     @Test
@@ -205,7 +227,7 @@ class NetworksAroundJobsTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(NetworkRegistrationActivity::class.java.name, intent.component!!.className)
         assertEquals(secured, intent.getStringExtra("ssid"))
-        val registration = Robolectric.buildActivity(NetworkRegistrationActivity::class.java, intent).setup().get()
+        val registration = open(NetworkRegistrationActivity::class.java, intent)
         registration.findViewById<EditText>(R.id.name_edit_field).setText("The shop")
         registration.findViewById<EditText>(R.id.password_edit_field).setText("shop-pass-99")
         shadowOf(registration).clickMenuItem(R.id.menu_validate)
@@ -233,6 +255,7 @@ class NetworksAroundJobsTest {
     fun job26_startEnqueuesThePeriodicScanAndTheWorkerFillsTheCoverage() {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("MyPeriodicWiFiScan").get()
         assertEquals(1, work.size)
+        assertTrue(work[0].tags.contains(CheckWiFiNetworksAroundWorker::class.java.name))
         assertTrue(work[0].state == WorkInfo.State.ENQUEUED || work[0].state == WorkInfo.State.RUNNING)
 
         val (a, b) = listOf(ssid("Around"), ssid("Near"))
