@@ -184,6 +184,7 @@ class NetworkRegistrationActivity : AppCompatActivity() {
                         theWiFiNetworkToUpdate.salt = encryptedResult.salt
                         theWiFiNetworkToUpdate.registrationDate = Calendar.getInstance().time
                         theWiFiNetworkToUpdate.ssidOwner = myUserID
+                        theWiFiNetworkToUpdate.iAmTheOwner = true
                         theWiFiNetworkToUpdate.secured = mySecured
                         theWiFiNetworkToUpdate.syncedFromServer = false // We assume that the server will need to be updated
                         // An update also takes a fresh id from generateID and clears idFromServer,
@@ -202,6 +203,7 @@ class NetworkRegistrationActivity : AppCompatActivity() {
                         wiFiNetwork.salt = encryptedResult.salt
                         wiFiNetwork.registrationDate = Calendar.getInstance().time
                         wiFiNetwork.ssidOwner = myUserID
+                        wiFiNetwork.iAmTheOwner = true
                         wiFiNetwork.secured = true
                         wiFiNetwork.syncedFromServer = false // We assume that the server will need to be updated
                         wiFiNetwork.type = "WPA"
