@@ -594,7 +594,7 @@ fun syncPublicWiFiNetworkFromServer(
             val newMyWiFiNetwork = fromDocument2WiFiNetwork(myDocument = document)
             // The public query also returns this user's own public networks. These are left to
             // syncWiFiNetworkFromServer.
-            if (newMyWiFiNetwork.ssidOwner != mySSIDOwner) { //this excludes the networks owned by the calling user
+            if (newMyWiFiNetwork.ssidOwner != getUserID(thisContext)) { //this excludes the networks owned by the logged-in user
 
                 val newUserSpecific = UserSpecific()
                 newUserSpecific.ssid = newMyWiFiNetwork.ssid
