@@ -30,11 +30,13 @@ import com.galmeno.projecta.TestAccounts.idle
 import com.galmeno.projecta.TestAccounts.prefs
 import com.galmeno.projecta.database.WiFiNetworkRoomDatabase
 import com.galmeno.projecta.database.entities.WiFiNetwork
+import com.galmeno.projecta.database.repository.UserSpecificRepository
 import com.galmeno.projecta.database.repository.WiFiNetworkRepository
 import com.galmeno.projecta.misc.CipherData
 import com.galmeno.projecta.misc.decrypt
 import com.galmeno.projecta.misc.encrypt
 import com.galmeno.projecta.misc.generateID
+import com.galmeno.projecta.misc.insertWiFiNetwork
 import com.galmeno.projecta.workmanager.CheckWiFiNetworksAroundWorker
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
@@ -71,6 +73,22 @@ class NetworksAroundJobsTest {
     @Before
     fun newViewModelFactory() = ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
 
+    /**
+     * The Firestore stand-in keeps, for the whole JVM, the snapshot listeners that earlier tests' Applications and
+     * screens registered for their users; they would sync this test's networks into Room as another user's. Those whose
+     * context is not of this test's Application go.
+     */
+    @Before
+    fun noListenersOfEarlierTests() {
+        fun Any.contexts() = javaClass.declaredFields.mapNotNull { it.isAccessible = true; it.get(this) as? Context }
+        val firestore = FirebaseFirestore.getInstance()
+        synchronized(firestore) {
+            ReflectionHelpers.getField<MutableList<Any>>(firestore, "watches").removeAll { watch ->
+                ReflectionHelpers.getField<Any>(watch, "listener").contexts().none { it === app || (it as? Activity)?.application === app }
+            }
+        }
+    }
+
     /** The screens this test opened; destroyed after it, so their observers and view models don't act on the next test's data. */
     private val opened = mutableListOf<ActivityController<*>>()
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
@@ -106,12 +124,14 @@ class NetworksAroundJobsTest {
         idle()
     }
 
-    /** A network stored as NetworkRegistrationActivity stores it (type "WPA", password encrypted with my id). */
+    /** A network registered as NetworkRegistrationActivity registers it (type "WPA", password encrypted with my id), in Room and on the server. */
     private fun registered(ssid: String, name: String, password: String) {
         val me = prefs().getString("userid", null)!!
         val cipher = encrypt(password, me)
-        io { WiFiNetworkRepository(db.myWiFiNetworkDAO()).insert(WiFiNetwork(name = name, ssid = ssid, password = cipher.data,
-            iv = cipher.iv, salt = cipher.salt, type = "WPA", registered = true, ssidOwner = me, secured = true, id = generateID(me))) }
+        val network = WiFiNetwork(name = name, ssid = ssid, password = cipher.data, iv = cipher.iv, salt = cipher.salt, type = "WPA",
+            registered = true, ssidOwner = me, iAmTheOwner = true, secured = true, id = generateID(me))
+        io { insertWiFiNetwork(app, FirebaseFirestore.getInstance(), me, network, WiFiNetworkRepository(db.myWiFiNetworkDAO()),
+            UserSpecificRepository(db.myUserSpecificDAO(), me), true) }
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
