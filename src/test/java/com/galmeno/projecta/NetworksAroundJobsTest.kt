@@ -17,7 +17,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.Data
@@ -69,9 +68,8 @@ class NetworksAroundJobsTest {
     /** Room refuses the main thread, which is the test's. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    /** Lifecycle keeps its AndroidViewModel factory, with the first test's Application, in a static: each test has its own. */
     @Before
-    fun newViewModelFactory() = ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+    fun forgetEarlierApplication() = TestAccounts.forgetEarlierApplication()
 
     /**
      * The Firestore stand-in keeps, for the whole JVM, the snapshot listeners that earlier tests' Applications and

@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galmeno.projecta.TestAccounts.loggedIn
@@ -89,7 +88,7 @@ class SavedNetworkJobsTest {
     fun setUp() {
         // The JVM keeps this device's Room, and the view model factory keeps the first test's application.
         io { room.clearAllTables() }
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        TestAccounts.forgetEarlierApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         loggedIn()
         me = prefs().getString("userid", null)!!

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.galmeno.projecta.TestAccounts.idle
 import com.galmeno.projecta.TestAccounts.prefs
@@ -38,11 +37,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1000dp")
 class SettingsJobsTest {
 
-    // AndroidX keeps the first test's Application in a static factory for every AndroidViewModel after it.
     @Before
-    fun forgetEarlierApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetEarlierApplication() = TestAccounts.forgetEarlierApplication()
 
     private fun settings(intent: Intent? = null) =
         Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get().also { idle() }

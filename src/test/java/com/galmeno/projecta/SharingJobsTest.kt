@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.nearby.Nearby
 import com.google.android.material.tabs.TabLayout
@@ -30,6 +29,7 @@ import com.galmeno.projecta.TestAccounts.prefs
 import com.galmeno.projecta.database.entities.WiFiNetwork
 import com.galmeno.projecta.misc.CipherData
 import com.galmeno.projecta.misc.decrypt
+import com.galmeno.projecta.misc.callCloudFunction
 import com.galmeno.projecta.misc.encrypt
 import com.galmeno.projecta.misc.generateID
 import com.galmeno.projecta.misc.generateQRCodeBitmap
@@ -61,11 +61,7 @@ class SharingJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun freshViewModelFactory() {
-        // Robolectric makes a new Application per test, but ViewModelProvider.AndroidViewModelFactory keeps the
-        // first in a static: without this, a later test's view models read the first test's preferences.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetEarlierApplication() = TestAccounts.forgetEarlierApplication()
 
     private fun <T : Any> waitFor(what: String, get: () -> T?): T {
         val deadline = System.currentTimeMillis() + 20_000
@@ -84,16 +80,17 @@ class SharingJobsTest {
     private fun savedNetwork(id: String) = db.collection("saved_network").whereEqualTo("id", id).get().result.documents.firstOrNull()
 
     /**
-     * A network of the logged-in user, written to saved_network as the app writes it; the sync that has
-     * listened since log-in has generateFirebaseURL give it its short link.
+     * A network of this owner, written to saved_network as the app writes it, with the short link that
+     * generateFirebaseURL gives it; called before the owner logs in, so the log-in's sync stores it whole.
      */
-    private fun ownNetworkOnServer(ssid: String, password: String): DocumentSnapshot {
-        val owner = userId()
+    private fun ownNetworkOnServer(owner: String, ssid: String, password: String): DocumentSnapshot {
         val cipher = encrypt(password, owner)
         val network = WiFiNetwork(name = ssid, ssid = ssid, password = cipher.data, iv = cipher.iv, salt = cipher.salt,
             type = "WPA", registered = true, registrationDate = Date(), ssidOwner = owner, secured = true,
             isPrivate = true, iAmTheOwner = true, id = generateID(owner))
         updateOrInsertOnServer(db, owner, network)
+        TestAccounts.idle()
+        callCloudFunction("generateFirebaseURL", hashMapOf("ssid" to ssid, "ssidOwner" to owner, "push" to true))
         return waitFor("short link of $ssid") { savedNetwork(network.id)?.takeIf { it.get("firebaseShortLink") != null } }
     }
 
@@ -144,9 +141,9 @@ class SharingJobsTest {
 
     @Test
     fun shareThroughAnotherApp() {
-        loggedIn(username = "sharer")
         val ssid = ssid()
-        val network = ownNetworkOnServer(ssid, "pass-15-share")
+        lateinit var network: DocumentSnapshot
+        loggedIn(username = "sharer") { network = ownNetworkOnServer(it, ssid, "pass-15-share") }
         val qrText = generateTextForQRCode(ssid, "pass-15-share", "WPA", network.get("firebaseShortLink") as String)
         val details = openDetails(ssid)
         val shareButton = details.findViewById<View>(R.id.floatingActionButton_ShareByMessage)
@@ -165,9 +162,9 @@ class SharingJobsTest {
 
     @Test
     fun shareByNearby() {
-        loggedIn()
         val ssid = ssid()
-        val network = ownNetworkOnServer(ssid, "pass-16-nearby")
+        lateinit var network: DocumentSnapshot
+        loggedIn { network = ownNetworkOnServer(it, ssid, "pass-16-nearby") }
         val sender = openDetails(ssid)
         loggedIn()
         val receiver = Robolectric.buildActivity(AddNetworkWithLinkActivity::class.java).setup().get()
@@ -245,9 +242,9 @@ class SharingJobsTest {
 
     @Test
     fun addByShareId() {
-        loggedIn()
         val ssid = ssid()
-        val network = ownNetworkOnServer(ssid, "pass-18-id")
+        lateinit var network: DocumentSnapshot
+        loggedIn { network = ownNetworkOnServer(it, ssid, "pass-18-id") }
         loggedIn()
         val home = home()
         home.findViewById<View>(R.id.floatingActionButton_addNetworkWithLink).performClick()
@@ -269,9 +266,9 @@ class SharingJobsTest {
 
     @Test
     fun openFromDynamicLink() {
-        loggedIn()
         val ssid = ssid()
-        val network = ownNetworkOnServer(ssid, "pass-19-link")
+        lateinit var network: DocumentSnapshot
+        loggedIn { network = ownNetworkOnServer(it, ssid, "pass-19-link") }
         loggedIn()
         val home = home(Intent(Intent.ACTION_VIEW, Uri.parse(network.get("firebaseURL") as String)))
         assertSavedAsSharedToMe(home, ssid)

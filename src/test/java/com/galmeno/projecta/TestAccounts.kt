@@ -3,10 +3,13 @@ package com.galmeno.projecta
 import android.content.Context
 import android.os.Looper
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Shared by the job tests: fresh addresses (the stand-ins keep their data for the whole process),
@@ -18,6 +21,13 @@ object TestAccounts {
     fun newAddress() = "user${++count}.${System.nanoTime()}@mail.example"
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Lifecycle keeps its AndroidViewModel factory, bound to the first test's Application, in a static: without
+     * this, before each test, a later test's view models read the first test's preferences.
+     */
+    fun forgetEarlierApplication() =
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
 
     fun prefs() = RuntimeEnvironment.getApplication()
         .getSharedPreferences("SignInInformation", Context.MODE_PRIVATE)
@@ -45,11 +55,15 @@ object TestAccounts {
         return activity
     }
 
-    /** A new verified account, logged in; returns its address. The app's preferences hold its ids. */
-    fun loggedIn(password: String = "secret-pass", username: String = "tester"): String {
+    /**
+     * A new verified account, logged in; returns its address. The app's preferences hold its ids.
+     * [beforeLogIn] gets the account's user id, before the log-in starts its sync.
+     */
+    fun loggedIn(password: String = "secret-pass", username: String = "tester", beforeLogIn: (String) -> Unit = {}): String {
         val email = newAddress()
         signUp(email, password, username)
         FirebaseAuth.getInstance().openVerificationLink(email)
+        beforeLogIn(FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", email).get().result.first().get("userid") as String)
         logIn(email, password)
         check(prefs().getBoolean("logged_in", false)) { "log-in failed for $email" }
         return email
