@@ -27,6 +27,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.galmeno.projecta.TestAccounts.idle
 import com.galmeno.projecta.TestAccounts.prefs
+import com.galmeno.projecta.TestAccounts.waitFor
 import com.galmeno.projecta.database.WiFiNetworkRoomDatabase
 import com.galmeno.projecta.database.entities.WiFiNetwork
 import com.galmeno.projecta.database.repository.UserSpecificRepository
@@ -132,13 +133,6 @@ class NetworksAroundJobsTest {
             UserSpecificRepository(db.myUserSpecificDAO(), me), true) }
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            idle(); Thread.sleep(20)
-        }
-    }
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -63,15 +62,7 @@ class SharingJobsTest {
     @Before
     fun forgetEarlierApplication() = TestAccounts.forgetEarlierApplication()
 
-    private fun <T : Any> waitFor(what: String, get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            get()?.takeIf { it != false }?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
+    private fun <T : Any> waitFor(what: String, get: () -> T?): T = TestAccounts.waitFor(what, Duration.ofMillis(20), get)
 
     private fun userId() = prefs().getString("userid", null)!!
 

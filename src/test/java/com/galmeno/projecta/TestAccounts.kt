@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * Shared by the job tests: fresh addresses (the stand-ins keep their data for the whole process),
@@ -21,6 +22,20 @@ object TestAccounts {
     fun newAddress() = "user${++count}.${System.nanoTime()}@mail.example"
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs the main looper (its clock on by [step]) while the app's IO work lands, until [get] gives a value
+     * other than null or false; returns that value.
+     */
+    fun <T : Any> waitFor(what: String, step: Duration = Duration.ZERO, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            get()?.takeIf { it != false }?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
 
     /**
      * Lifecycle keeps its AndroidViewModel factory, bound to the first test's Application, in a static: without
