@@ -103,6 +103,7 @@ class AccountJobsTest {
 
     @Test
     fun emailVerificationResendsTheLinkAndLogsOut() {
+        TestAccounts.settle()   // the start's sync stamps the preferences: over before the log-out clears them
         val email = newAddress()
         TestAccounts.signUp(email, pw)
         val firstLink = auth.verificationLinks[email]

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Jobs 20 to 25: Settings' rows (username, language, password, system settings, administration) and contact us,
@@ -159,8 +160,10 @@ class SettingsJobsTest {
         idle()
         nodes.forEach { assertNull(database.child(it).get().result) }
         assertEquals("kept", database.child(kept).get().result)
-        assertEquals("behavior_analytics cleaned",
-            activity.requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        // The click's own snackbar shows first; the database's answer replaces it once it has gone.
+        assertEquals("behavior_analytics cleaned", TestAccounts.waitFor("the database's snackbar", Duration.ofMillis(100)) {
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()?.takeUnless { it.startsWith("You have clicked") }
+        })
     }
 
     @Test

@@ -89,6 +89,7 @@ class SyncAndServiceJobsTest {
                 room { it.myUserSpecificDAO().getAllUserSpecificAsList() }.any { it.ssid == shared.ssid && it.favorite }
         }
 
+        TestAccounts.settle()   // the start's sync as nobody, which clears my networks from Room, is over before mine
         TestAccounts.logIn(email, "secret-pass")
         awaitThat(allIn) { it }
         assertTrue(shared.ssid !in networks())
@@ -111,8 +112,8 @@ class SyncAndServiceJobsTest {
     fun launcherStartsClosureServiceThatAnswersChecksAndClosesTheAppWhenTheTaskIsRemoved() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertEquals(AppClosureCheckService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        // The start's own clean-up of the ObjectID rows is over once it has stamped its sync.
-        awaitThat({ prefs().contains("last_sync_from_server") }) { it }
+        // The start's own clean-up and sync are over before the test writes Room.
+        TestAccounts.settle()
 
         val controller = Robolectric.buildService(AppClosureCheckService::class.java).create().startCommand(0, 1)
         var answer: String? = null

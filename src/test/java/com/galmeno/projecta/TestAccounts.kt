@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import com.galmeno.projecta.viewmodel.WiFiNetworkViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.Robolectric
@@ -11,6 +12,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 
 /**
  * Shared by the job tests: fresh addresses (the stand-ins keep their data for the whole process),
@@ -35,6 +38,15 @@ object TestAccounts {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Runs the main looper until the app's coroutines are over, those of its start and of [scopes] (view models with work
+     * under way), and nothing is left on the looper that could start more: the app's sync no longer writes Room.
+     */
+    fun settle(vararg scopes: CoroutineScope) = waitFor("the app's work") {
+        (scopes.toList() + (RuntimeEnvironment.getApplication() as OnAppLaunchActivity).scope)
+            .all { scope -> scope.coroutineContext.job.children.all { it.isCompleted } } && shadowOf(Looper.getMainLooper()).isIdle
     }
 
     /**
@@ -72,15 +84,18 @@ object TestAccounts {
 
     /**
      * A new verified account, logged in; returns its address. The app's preferences hold its ids.
-     * [beforeLogIn] gets the account's user id, before the log-in starts its sync.
+     * [beforeLogIn] gets the account's user id, before the log-in starts its sync. The log-in waits for the start's
+     * sync (as nobody) to be over, and the log-in's own is over on return.
      */
     fun loggedIn(password: String = "secret-pass", username: String = "tester", beforeLogIn: (String) -> Unit = {}): String {
         val email = newAddress()
         signUp(email, password, username)
         FirebaseAuth.getInstance().openVerificationLink(email)
         beforeLogIn(FirebaseFirestore.getInstance().collection("users").whereEqualTo("email", email).get().result.first().get("userid") as String)
-        logIn(email, password)
+        settle()
+        val login = logIn(email, password)
         check(prefs().getBoolean("logged_in", false)) { "log-in failed for $email" }
+        settle(ViewModelProvider(login)[WiFiNetworkViewModel::class.java].scope)
         return email
     }
 }
