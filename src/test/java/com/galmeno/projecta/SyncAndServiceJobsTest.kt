@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.galmeno.projecta.TestAccounts.idle
 import com.galmeno.projecta.TestAccounts.prefs
@@ -13,6 +15,7 @@ import com.galmeno.projecta.database.entities.SharedWiFiNetwork
 import com.galmeno.projecta.database.entities.UserSpecific
 import com.galmeno.projecta.database.entities.WiFiNetwork
 import com.galmeno.projecta.misc.encrypt
+import com.galmeno.projecta.misc.flip
 import com.galmeno.projecta.misc.generateID
 import com.galmeno.projecta.misc.updateOrInsertOnServer
 import com.galmeno.projecta.service.AppClosureCheckService
@@ -128,10 +131,19 @@ class SyncAndServiceJobsTest {
 
         val owner = "owner-${System.nanoTime()}"
         room { it.myObjectIDDAO().insert(ObjectID("key-$owner", "id-$owner")) }
+        // A registered network that the device has configured with its password.
+        val network = registered(owner, isPrivate = true)
+        room { it.myWiFiNetworkDAO().insert(network) }
+        val wifi = app.getSystemService(WifiManager::class.java)
+        val quoted = "\"${network.ssid}\""
+        wifi.addNetwork(WifiConfiguration().apply { SSID = quoted; preSharedKey = "\"pw-${network.ssid}\"" })
         prefs().edit().putBoolean("is_app_running", true).commit()
 
         controller.get().onTaskRemoved(null)
         awaitThat({ room { it.myObjectIDDAO().getAllObjectID() } }) { it.isEmpty() }
+        // Paused: the device now holds the flipped password.
+        assertEquals("\"${flip("pw-${network.ssid}")}\"",
+            awaitThat({ wifi.configuredNetworks.single { it.SSID == quoted }.preSharedKey }) { it != "\"pw-${network.ssid}\"" })
         assertEquals(false, prefs().getBoolean("is_app_running", true))
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
     }

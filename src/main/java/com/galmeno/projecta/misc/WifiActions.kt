@@ -688,6 +688,7 @@ internal fun pauseAllWiFiNetworkOnDevice(
         val passwordToSet: String = if(it.password != null) {flip(decrypt(cipherData, it.ssidOwner!!))} else {
             thisPassword
         }
+        if (wifiConfiguration != null) updateOrInsertWiFiNetworkPasswordOnDevice(myContext, myWifiManager, it.ssid, passwordToSet)
     }
 
     /* RECONNECT WIFI */
