@@ -286,6 +286,12 @@ class LogInActivity : AppCompatActivity() {
                                                     )
                                                     .get()
                                                     .addOnSuccessListener { documents ->
+                                                        // No profile for this account: the log-in fails
+                                                        if (documents.size() == 0) {
+                                                            myLogInErrorTextView.text = getString(R.string.text_message_login_failed)
+                                                            myLogInErrorTextView.visibility = View.VISIBLE
+                                                            return@addOnSuccessListener
+                                                        }
                                                         var userID = "userid_error"
                                                         for (document in documents) {
                                                             val firstname =
@@ -420,6 +426,9 @@ class LogInActivity : AppCompatActivity() {
                                                         startActivity(mainActivityIntent)
                                                     }
                                                     .addOnFailureListener {
+                                                        Log.d(TAG, "profile of $emailfromGUI not read")
+                                                        myLogInErrorTextView.text = getString(R.string.text_message_login_failed)
+                                                        myLogInErrorTextView.visibility = View.VISIBLE
                                                     }
                                             } else {
                                                 // E-mail address not yet verified

@@ -282,11 +282,13 @@ class SignUpActivity : AppCompatActivity() {
 
                     }.addOnFailureListener {
                         Log.d(TAG, "addOnFailureListener: Creation failed for user: " + it.message)
+                        Snackbar.make(myView, it.message.toString(), Snackbar.LENGTH_LONG).show()
                     }
 
                 }
                 .addOnFailureListener {
                 Log.d(TAG, "addOnFailureListener: Creation failed. " + it.toString())
+                Snackbar.make(myView, it.message.toString(), Snackbar.LENGTH_LONG).show()
             }
 
         }

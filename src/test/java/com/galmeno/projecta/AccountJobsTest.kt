@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -153,6 +154,7 @@ class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun logOutFromSettingsClearsEverything() {
         TestAccounts.loggedIn(pw)
         val room = WiFiNetworkRoomDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope)
@@ -169,7 +171,13 @@ class AccountJobsTest {
         assertTrue(roomCounts().values.all { it > 0 })
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         click(settings, R.id.button_logout)
-        confirmDialog()
+        // Its title is twice a plain dialog's, on a screen of any density.
+        val logOut = ShadowDialog.getLatestDialog() as AlertDialog
+        val plain = AlertDialog.Builder(settings).setTitle("Plain").show().apply { dismiss() }
+        fun title(dialog: AlertDialog) = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.textSize
+        assertEquals(2 * title(plain), title(logOut))
+        logOut.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertLoggedOut(settings)
         assertEquals(mapOf("logged_in" to false), prefs().all)
     }
@@ -186,6 +194,10 @@ class AccountJobsTest {
 
         val email = newAddress()
         TestAccounts.signUp(email, pw)
+        // The address is taken: the second sign-up says so and stores nothing.
+        val again = TestAccounts.signUp(email, pw)
+        assertTrue(again.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.isNotEmpty())
+        assertEquals(1, users(email).size())
         auth.openVerificationLink(email)
         val login = TestAccounts.logIn(email, "wrong-pass")
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.text_message_login_error).visibility)
@@ -193,6 +205,17 @@ class AccountJobsTest {
             login.findViewById<TextView>(R.id.text_message_login_error).text.toString())
         assertFalse(login.isFinishing)
         assertNull(shadowOf(login).nextStartedActivity)
+        assertFalse(prefs().getBoolean("logged_in", false))
+
+        // A verified account whose profile is missing from users is refused too.
+        val noProfile = newAddress()
+        auth.createUserWithEmailAndPassword(noProfile, pw)
+        auth.currentUser!!.sendEmailVerification()
+        auth.openVerificationLink(noProfile)
+        db.collection("alias").add(mapOf("alias" to noProfile, "rootAlias" to noProfile))
+        val refused = TestAccounts.logIn(noProfile, pw)
+        assertEquals(View.VISIBLE, refused.findViewById<View>(R.id.text_message_login_error).visibility)
+        assertNull(shadowOf(refused).nextStartedActivity)
         assertFalse(prefs().getBoolean("logged_in", false))
 
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()

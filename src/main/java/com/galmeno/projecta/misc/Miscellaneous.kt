@@ -17,6 +17,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import android.util.Patterns
+import android.util.TypedValue
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -96,7 +97,7 @@ fun isConnectedToNetwork(myContext: Context): Boolean {
  * This doubles the current size on every call, so it should be applied once per dialog.
  */
 fun setTitleFormatForAlertDialog(myTextView: TextView?) {
-    myTextView?.textSize = myTextView?.textSize?.times(2)!!
+    myTextView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, myTextView.textSize * 2)
     myTextView?.typeface = Typeface.DEFAULT_BOLD
 }
 

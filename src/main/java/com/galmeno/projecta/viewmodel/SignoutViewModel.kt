@@ -79,7 +79,7 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
     fun deleteAllWiFiNetworkFromDeviceAndClearAllTables() = scope.launch(Dispatchers.IO) {    //delete all wifi networks from android device and clear all tables
         //delete all wifi network from device
         val mWifiManager = myApplication.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val currentNetworks = mWifiManager.configuredNetworks as ArrayList<WifiConfiguration>
+        val currentNetworks = mWifiManager.configuredNetworks ?: emptyList<WifiConfiguration>()
         val currentWIFINetworks = myWiFiNetworkRepository.getAllWiFiNetwork()
         // Only networks with the registered flag are removed from the device; the others stay
         // configured.
