@@ -647,7 +647,7 @@ class NetworkInformationActivity : AppCompatActivity() {
          val bitmap: Bitmap
          // On a cache miss the QR bitmap is generated, written under the app's "qr_code_pictures"
          // external files directory with the id key as its name, and recorded. On a hit it is
-         // decoded from the recorded path and name.
+         // decoded from the recorded path and name, or generated again if that file is unreadable.
          if (fileOnDevice == null) {
             Log.d(
                TAG,
@@ -680,7 +680,7 @@ class NetworkInformationActivity : AppCompatActivity() {
          } else {
             bitmap = BitmapFactory.decodeFile(
                File(fileOnDevice.path, fileOnDevice.name).absolutePath
-            )
+            ) ?: generateQRCodeBitmap(wifiConfigForQRCodeText, myContext)
          }
 
          // Perform UI operations on the main thread

@@ -204,7 +204,7 @@ class NetworkRegistrationActivity : AppCompatActivity() {
                         wiFiNetwork.registrationDate = Calendar.getInstance().time
                         wiFiNetwork.ssidOwner = myUserID
                         wiFiNetwork.iAmTheOwner = true
-                        wiFiNetwork.secured = true
+                        wiFiNetwork.secured = mySecured
                         wiFiNetwork.syncedFromServer = false // We assume that the server will need to be updated
                         wiFiNetwork.type = "WPA"
                         wiFiNetwork.id = theID

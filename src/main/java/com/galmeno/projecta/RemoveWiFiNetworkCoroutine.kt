@@ -34,7 +34,7 @@ class RemoveWiFiNetworkCoroutine(
 ) {
     suspend fun run() {
         val wifiManager = myContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val removeNetworkConfiguredList = wifiManager.configuredNetworks as ArrayList<WifiConfiguration>
+        val removeNetworkConfiguredList = wifiManager.configuredNetworks ?: emptyList<WifiConfiguration>()
         // Saved configurations keep the SSID in double quotes, so MyNet is compared as "MyNet"
         // including the quotes.
         val removeNetworkSSIDToRemove = String.format("\"%s\"", mySSID)
@@ -44,7 +44,7 @@ class RemoveWiFiNetworkCoroutine(
 
         myWiFiNetworkViewModel.delete(myWiFiNetwork, myUserID, true)
 
-        if(!removeNetworkConfiguredList.isEmpty()) {
+        if(removeNetworkConfiguredList.any { it.SSID == removeNetworkSSIDToRemove }) {
             outer@ for (network in removeNetworkConfiguredList) {
                 if (network.SSID == removeNetworkSSIDToRemove) {
                         // Only the first configuration with a matching SSID is removed.
@@ -60,7 +60,7 @@ class RemoveWiFiNetworkCoroutine(
                                 .setTitle(manualRemoveNetworkTitle)
                                 .setMessage(manualRemoveNetworkBody)
                                 .setPositiveButton(myContext.getString(R.string.prompt_manual_deletion)) { _, _ ->
-                                    val networkListIntent = Intent(Settings.ACTION_WIFI_IP_SETTINGS)
+                                    val networkListIntent = Intent(Settings.ACTION_WIFI_SETTINGS)
                                     // Opens the system Wi-Fi settings for manual deletion and
                                     // closes this screen behind it.
                                     owner.startActivity(networkListIntent)
@@ -77,8 +77,8 @@ class RemoveWiFiNetworkCoroutine(
                             val manualRemoveNetworkAlertNonDefaultAnswer = manualRemoveNetworkAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
 
                             setTitleFormatForAlertDialog(manualRemoveNetworkAlertTitle)
-                            setDefaultAnswerButtonForAlertDialog(manualRemoveNetworkAlertNonDefaultAnswer)
-                            setNonDefaultAnswerButtonForAlertDialog(manualRemoveNetworkAlertDefaultAnswer)
+                            setDefaultAnswerButtonForAlertDialog(manualRemoveNetworkAlertDefaultAnswer)
+                            setNonDefaultAnswerButtonForAlertDialog(manualRemoveNetworkAlertNonDefaultAnswer)
                         } else {
                             owner.finish()
                         }
@@ -87,8 +87,8 @@ class RemoveWiFiNetworkCoroutine(
                 }
             }
         } else {
-            // With no saved configurations there is nothing to remove, so the activity closes
-            // directly.
+            // With no saved configuration of this network there is nothing to remove, so the
+            // activity closes directly.
             owner.finish()
         }
     }

@@ -176,7 +176,11 @@ class NetworksAroundJobsTest {
         registered(home, "My home", "home-pass-123")
         device(scanResult(cafe, "[WPA2-PSK-CCMP][ESS]", -50), scanResult(home, "[WPA2-PSK-CCMP][ESS]", -70),
             scanResult(open, "[ESS]", -75), connectedTo = open)
-        val screen = availableTab().second
+        val (homeScreen, screen) = availableTab()
+        // The tab's one scan receiver.
+        fun scanReceivers(home: Activity) =
+            shadowOf(app).registeredReceivers.count { it.context === home.baseContext && it.intentFilter.hasAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) }
+        assertEquals(1, scanReceivers(homeScreen))
 
         // The connected one first (in its colour), then the registered one (its colour, its status bar), then the others.
         val list = screen.findViewById<RecyclerView>(R.id.recyclerview_available_network)
@@ -204,6 +208,11 @@ class NetworksAroundJobsTest {
         scanDone()
         screen.waitForRow(newOne)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.layout_wifi_off).visibility)
+
+        // Turned, the screen is made anew: the old tab's receiver goes with it.
+        val turned = opened.last().recreate().get() as HomeActivity
+        idle()
+        assertEquals(0 to 1, scanReceivers(homeScreen) to scanReceivers(turned))
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.hardware.biometrics.BiometricManager
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.Settings
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
@@ -53,12 +54,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowWifiManager
 
 /** Jobs 9 to 14: the Saved tab, its rows and the details screen of a saved network. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,6 +196,10 @@ class SavedNetworkJobsTest {
         assertEquals("WIFI:S:${network.ssid};T:WPA;P:pw-eleven;L:$link;", text)
         val file = io { room.myFileOnDeviceDAO().getFileByID(sha256(text)) }.single()
         assertTrue(File(file.path, file.name).exists())
+        // Its file gone, the code is drawn again.
+        File(file.path, file.name).delete()
+        val again = details(home, list, network).findViewById<ImageView>(R.id.image_QR_code)
+        until("the QR code drawn again") { again.visibility == View.VISIBLE }
     }
 
     @Test
@@ -262,5 +271,44 @@ class SavedNetworkJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the share removed") { stored(theirs.ssid) == null && docs("shared_network", "id", shared.id).isEmpty() && !onDevice(theirs) }
         assertEquals(1, docs("saved_network", "id", theirs.id).size)
+    }
+
+    /** A device whose system refuses to remove a network. */
+    @Implements(WifiManager::class)
+    class RefusingWifiManager : ShadowWifiManager() {
+        @Implementation
+        override fun removeNetwork(netId: Int) = false
+    }
+
+    @Test
+    @Config(shadows = [RefusingWifiManager::class])
+    fun removeClosesTheDetailsWhenTheDeviceHasNotTheNetworkOrRefusesToRemoveIt() {
+        val absent = onServer(me, "pw-absent")
+        val refused = onServer(me, "pw-refused")
+        for (ssid in listOf("Other" + System.nanoTime(), refused.ssid)) wifi.addNetwork(WifiConfiguration().apply { SSID = "\"$ssid\"" })
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val (home, list) = savedTab()
+        until("both rows") { row(list, absent) != null && row(list, refused) != null }
+        fun remove(info: NetworkInformationActivity): AlertDialog {
+            shadowOf(info).clickMenuItem(R.id.menu_remove)
+            until("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            return confirm
+        }
+
+        // The device has other networks, not this one: the screen closes.
+        val absentInfo = details(home, list, absent)
+        remove(absentInfo)
+        until("the screen closed") { stored(absent.ssid) == null && absentInfo.isFinishing }
+
+        // The device refuses: the user is offered its Wi-Fi settings, where saved networks are removed.
+        val refusedInfo = details(home, list, refused)
+        val confirm = remove(refusedInfo)
+        until("the manual removal dialog") { ShadowDialog.getLatestDialog().let { it !== confirm && it?.isShowing == true } }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestAccounts.idle()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(refusedInfo).nextStartedActivity.action)
+        assertTrue(refusedInfo.isFinishing)
     }
 }

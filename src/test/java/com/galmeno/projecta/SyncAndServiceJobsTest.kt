@@ -146,5 +146,10 @@ class SyncAndServiceJobsTest {
             awaitThat({ wifi.configuredNetworks.single { it.SSID == quoted }.preSharedKey }) { it != "\"pw-${network.ssid}\"" })
         assertEquals(false, prefs().getBoolean("is_app_running", true))
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        // Destroyed, it answers no more.
+        controller.destroy()
+        answer = null
+        broadcasts.sendBroadcastSync(Intent("ServiceForAppClosure"))
+        assertEquals(null, answer)
     }
 }

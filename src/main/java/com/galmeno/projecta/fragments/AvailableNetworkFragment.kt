@@ -152,6 +152,7 @@ class AvailableNetworkFragment : Fragment() {
                 refreshTab(true)
             } else {
                 // Shown when there is no network connection to refresh with
+                mySwipeToRefreshLayout.isRefreshing = false
                 val mySnackbar = Snackbar.make(
                     myRootView,
                     getString(R.string.text_message_no_network_connection),
@@ -259,8 +260,6 @@ class AvailableNetworkFragment : Fragment() {
         // enough for them.
         myWifiManager = this.myContext.applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
 
-        requireActivity().registerReceiver(wifiScanReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
-
         binding.layoutWifiOff.buttonTurnWifiOn.setOnClickListener {
             // This refresh runs as the settings screen opens. onResume refreshes again when the
             // user comes back.
@@ -282,6 +281,16 @@ class AvailableNetworkFragment : Fragment() {
         myWiFiNetworkViewModel.refreshUserID(null)
 
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Registered with each view in onCreateView, and only when logged in
+        try {
+            requireActivity().unregisterReceiver(wifiScanReceiver)
+        } catch(e : IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
     override fun onDestroy() {
         Log.d("MainFunctions", "AvailableNetworkFragment: ${object {}.javaClass.enclosingMethod?.name}")
         super.onDestroy()

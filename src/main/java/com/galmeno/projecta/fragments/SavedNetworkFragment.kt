@@ -127,7 +127,7 @@ class SavedNetworkFragment: Fragment() {
         // Event listener
         mySwipeToRefreshLayout = binding.swipeRefreshLayoutForSavedNetwork
         // Sync runs only when online. The spinner is stopped by the list observer when a new list
-        // arrives.
+        // arrives, or at once when offline.
         mySwipeToRefreshLayout.setOnRefreshListener {
             if (isConnectedToNetwork(myContext)) {
                 syncAllFromServer(
@@ -140,6 +140,7 @@ class SavedNetworkFragment: Fragment() {
                     myWiFiNetworkViewModel.scope
                 )
             } else {
+                mySwipeToRefreshLayout.isRefreshing = false
                 // This message is anchored to the fragment's own root, while mySnackbar is
                 // anchored to the activity layout.
                 val snackbar = Snackbar.make(
@@ -199,7 +200,6 @@ class SavedNetworkFragment: Fragment() {
                     // this branch runs only if myCurrentSSID is null as well; any other mismatch
                     // marks the connected SSID as active instead.
                     if (activeAssociatedToCurrentSSID?.ssid == myCurrentSSID) {
-                        wifiNetworkToDisplayList.sortedByDescending { it.active }
                         val targetAssociatedToCurrentSSID = wifiNetworkToDisplayList.find { it.target }
                         if (targetAssociatedToCurrentSSID != null) {
                             // A target that is already the active network is reached, so its flag
@@ -223,7 +223,7 @@ class SavedNetworkFragment: Fragment() {
                         this.recyclerView.visibility = View.VISIBLE
                         // Connectivity is read on every update, so the adapter gets the state at
                         // the time the list changed.
-                        adapter.setWiFiNetworkToDisplay(wifiNetworkToDisplayList, isConnectedToNetwork(myContext))
+                        adapter.setWiFiNetworkToDisplay(wifiNetworkToDisplayList.sortedByDescending { it.active }, isConnectedToNetwork(myContext))
                         Log.d("SavedNetworkFragment", "Screen refresh")
                     } else {
                         val myImageNoDataToDisplay = root.findViewById<ImageView>(R.id.image_no_data_to_display)

@@ -110,11 +110,12 @@ internal fun connectToWiFiNetwork(
     /* CODE IF VERSION < 30 */
     if (Build.VERSION.SDK_INT < 30) {
         val thisSSID = String.format("\"%s\"", myTargetSSID)
-        // String.format turns a null password into the four letters null inside quotes.
         val thisPassword = String.format("\"%s\"", myTargetSSIDPassword)
         val wifiConfig = WifiConfiguration()
         wifiConfig.SSID = thisSSID
-        wifiConfig.preSharedKey = thisPassword
+        // An open network has no password: it gets no key management, not the key "null"
+        if (myTargetSSIDPassword != null) wifiConfig.preSharedKey = thisPassword
+        else wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
 
         var wifiConfiguration: WifiConfiguration? = null
 
@@ -659,7 +660,7 @@ internal fun pauseAllWiFiNetworkOnDevice(
 
     val listOfWiFiNetwork = myWiFiNetworkRepository.getAllWiFiNetwork()
 
-    val networkList = myWifiManager.configuredNetworks
+    val networkList = myWifiManager.configuredNetworks ?: emptyList<WifiConfiguration>()
 
     /* DISCONNECT WIFI */
     if (disconnectWiFi) {

@@ -110,6 +110,8 @@ class AppClosureCheckService : Service() {
 
     override fun onDestroy() {
         Log.d("MainFunctions", "AppClosureCheckService: ${object {}.javaClass.enclosingMethod?.name}")
+        LocalBroadcastManager.getInstance(myContext).unregisterReceiver(serviceRunningAnswer)
+        parentJob.cancel()
         super.onDestroy()
     }
 

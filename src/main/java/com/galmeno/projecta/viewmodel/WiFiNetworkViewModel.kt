@@ -43,6 +43,7 @@ import com.galmeno.projecta.misc.insertWiFiNetwork
 import com.galmeno.projecta.misc.updateUserSpecificInformation
 import com.galmeno.projecta.misc.updateWiFiNetwork
 
+import java.lang.ref.WeakReference
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
@@ -53,9 +54,9 @@ class WiFiNetworkViewModel(application: Application) :  AndroidViewModel(applica
 
     /**
      * Must be set through setRecyclerViewForSavedNetwork before any read, or the lateinit access
-     * throws.
+     * throws. Held weakly, so a screen destroyed on rotation is not kept by this view model.
      */
-    lateinit   private var myRecyclerViewForSavedNetwork : RecyclerView
+    lateinit   private var myRecyclerViewForSavedNetwork : WeakReference<RecyclerView>
     val scope = viewModelScope
     internal val myApplication = application
     val myContext: Context = myApplication.applicationContext
@@ -112,7 +113,7 @@ class WiFiNetworkViewModel(application: Application) :  AndroidViewModel(applica
     var allSharedWiFiNetwork : LiveData<List<SharedWiFiNetwork>> = mySharedWiFiNetworkRepository.getAllSharedWiFiNetwork
 
     fun setRecyclerViewForSavedNetwork(recyclerViewForSavedNetwork: RecyclerView) {
-        myRecyclerViewForSavedNetwork = recyclerViewForSavedNetwork
+        myRecyclerViewForSavedNetwork = WeakReference(recyclerViewForSavedNetwork)
         }
 
     fun updateActiveSSID(mySSID: String?) = viewModelScope.launch(Dispatchers.IO) {
