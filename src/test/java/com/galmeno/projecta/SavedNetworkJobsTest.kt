@@ -3,6 +3,7 @@ package com.galmeno.projecta
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.sqlite.SQLiteConstraintException
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.biometrics.BiometricManager
 import android.net.wifi.WifiConfiguration
@@ -46,6 +47,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -196,6 +198,8 @@ class SavedNetworkJobsTest {
         assertEquals("WIFI:S:${network.ssid};T:WPA;P:pw-eleven;L:$link;", text)
         val file = io { room.myFileOnDeviceDAO().getFileByID(sha256(text)) }.single()
         assertTrue(File(file.path, file.name).exists())
+        // The record is kept once: a second one with its name is refused.
+        assertThrows(SQLiteConstraintException::class.java) { io { room.myFileOnDeviceDAO().insert(file) } }
         // Its file gone, the code is drawn again.
         File(file.path, file.name).delete()
         val again = details(home, list, network).findViewById<ImageView>(R.id.image_QR_code)

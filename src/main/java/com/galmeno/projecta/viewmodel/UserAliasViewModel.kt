@@ -42,4 +42,9 @@ class UserAliasViewModel(application: Application) : AndroidViewModel(applicatio
      */
     private val allUserAlias: LiveData<List<UserAlias>> = myUserAliasRepository.getAllUserAlias() //Query to retrieve all User Aliases
 
+    override fun onCleared() {
+        super.onCleared()
+        parentJob.cancel()
+    }
+
 }

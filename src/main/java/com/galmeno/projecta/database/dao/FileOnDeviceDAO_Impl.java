@@ -41,9 +41,9 @@ public final class FileOnDeviceDAO_Impl implements FileOnDeviceDAO {
     this.__insertionAdapterOfFileOnDevice = new EntityInsertionAdapter<FileOnDevice>(db) {
       @Override
       public String createQuery() {
-        // OR IGNORE skips a row that breaks a constraint, such as a duplicate key, without an
-        // error. So insert never overwrites; use update for that.
-        return "INSERT OR IGNORE INTO `FileOnDevice` (`name`,`path`,`registrationDate`,`idKey`,`seal`) VALUES (?,?,?,?,?)";
+        // OR ABORT, as the DAO declares: a row that breaks a constraint, such as a duplicate key,
+        // throws. So insert never overwrites; use update for that.
+        return "INSERT OR ABORT INTO `FileOnDevice` (`name`,`path`,`registrationDate`,`idKey`,`seal`) VALUES (?,?,?,?,?)";
       }
 
       @Override
