@@ -198,6 +198,13 @@ class AddNetworkWithLinkActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // The discovery and connections that the listen button started end with this screen
+        Nearby.getConnectionsClient(myContext).stopDiscovery()
+        Nearby.getConnectionsClient(myContext).stopAllEndpoints()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(R.menu.menu_empty, menu)

@@ -158,7 +158,8 @@ class SharingJobsTest {
         loggedIn { network = ownNetworkOnServer(it, ssid, "pass-16-nearby") }
         val sender = openDetails(ssid)
         loggedIn()
-        val receiver = Robolectric.buildActivity(AddNetworkWithLinkActivity::class.java).setup().get()
+        val receiverScreen = Robolectric.buildActivity(AddNetworkWithLinkActivity::class.java).setup()
+        val receiver = receiverScreen.get()
         val nearbyButton = sender.findViewById<View>(R.id.floatingActionButton_NearbyShare)
         waitFor("Nearby button") { nearbyButton.hasOnClickListeners() }
         nearbyButton.performClick()
@@ -168,8 +169,12 @@ class SharingJobsTest {
         // The text carries the short link: the share is stored on the server, and the add screen closes.
         waitFor("share of $ssid") { shares(userId(), network.get("id") as String) == 1 }
         assertTrue(receiver.isFinishing)
+        // Closed, the add screen no longer listens: the sender advertising again finds nobody.
+        receiverScreen.pause().stop().destroy()
+        nearbyButton.performClick()
+        TestAccounts.idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         Nearby.getConnectionsClient(sender).apply { stopAllEndpoints(); stopAdvertising() }
-        Nearby.getConnectionsClient(receiver).apply { stopAllEndpoints(); stopDiscovery() }
     }
 
     private fun qrPng(text: String) =
@@ -196,12 +201,12 @@ class SharingJobsTest {
         Robolectric.setupContentProvider(MlKitInitProvider::class.java)
         loggedIn()
         val me = userId()
-        val fromTab = ssid()
+        val fromTab = "Cafe;2:${ssid()}"   // ; and : are escaped in the code
         val fromAddScreen = ssid()
         val home = home()
         selectTab(home, 2)
         val tabRequest = waitFor("scanner from the QR tab") { started(home, QRCodeScannerActivity::class.java) }
-        scanInto(home, tabRequest, qrPng(generateTextForQRCode(fromTab, "pass-17-tab", "WPA", null)))
+        scanInto(home, tabRequest, qrPng(generateTextForQRCode(fromTab, "pass;17:tab", "WPA", null)))
 
         val add = Robolectric.buildActivity(AddNetworkWithLinkActivity::class.java).setup().get()
         add.findViewById<View>(R.id.FloatingActionButton_QR_code).performClick()
@@ -213,7 +218,7 @@ class SharingJobsTest {
         scanInto(add, addRequest, qrPng(generateTextForQRCode(fromAddScreen, "pass-17-add", "WPA", null)))
 
         // No share link in the code: each becomes my own network, in Room and on the server.
-        for ((ssid, password) in listOf(fromTab to "pass-17-tab", fromAddScreen to "pass-17-add")) {
+        for ((ssid, password) in listOf(fromTab to "pass;17:tab", fromAddScreen to "pass-17-add")) {
             val network = waitFor("$ssid in Room") {
                 runBlocking(Dispatchers.IO) { home.myWiFiNetworkViewModel.myWiFiNetworkRepository.getWiFiNetwork(ssid) }.firstOrNull()
             }

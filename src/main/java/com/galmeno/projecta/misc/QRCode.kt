@@ -126,7 +126,8 @@ fun addLogo(myQRCodeBitmap: Bitmap, myLogoBitmap: Bitmap): Bitmap {
 }
 
 /**
- * A null or non-WIFI string yields all four values null. A blank link or encryption becomes null.
+ * A null or non-WIFI string yields all four values null. A blank link or encryption becomes null,
+ * a missing password empty. The SSID and password end at the first ';' that no backslash escapes.
  */
 fun getQRCodeData(myQRCodeString: String?): Map<String, Any?> {
     var ssid: String? = null
@@ -135,8 +136,8 @@ fun getQRCodeData(myQRCodeString: String?): Map<String, Any?> {
     var encryption: String? = null
     if (myQRCodeString != null) {
         if (myQRCodeString.contains("WIFI:")) {
-            ssid = myQRCodeString.substringAfter("S:").substringBefore(";")
-            password = myQRCodeString.substringAfter("P:").substringBefore(";")
+            ssid = unescapeQRCodeField(myQRCodeString.substringAfter("S:"))
+            password = unescapeQRCodeField(myQRCodeString.substringAfter("P:", ""))
             link = myQRCodeString.substringAfter("L:", "").substringBefore(";")
             if (link.isBlank()) {
                 link = null
@@ -157,15 +158,22 @@ fun getQRCodeData(myQRCodeString: String?): Map<String, Any?> {
 
 /**
  * Fields are in S, T, P, L order, each ended by ';', and null becomes empty. ("Home", "pw", "WPA",
- * null) gives "WIFI:S:Home;T:WPA;P:pw;L:;".
+ * null) gives "WIFI:S:Home;T:WPA;P:pw;L:;". In the SSID and password, \ ; , " and : are escaped
+ * with a backslash, as Wi-Fi QR codes do.
  */
 fun generateTextForQRCode(mySSID: String?, myPassword: String?, myType: String?, myShareLink: String?): String {
     return "WIFI:" +
-            "S:" + (mySSID ?: "") + ";" +
+            "S:" + escapeQRCodeField(mySSID ?: "") + ";" +
             "T:" + (myType ?: "") + ";" +
-            "P:" + (myPassword ?: "") + ";" +
+            "P:" + escapeQRCodeField(myPassword ?: "") + ";" +
             "L:" + (myShareLink ?: "") + ";"
 }
+
+private fun escapeQRCodeField(myField: String): String = myField.replace(Regex("""([\\;,":])"""), """\\$1""")
+
+// The text up to the first ';' that no backslash escapes, with its escapes removed
+private fun unescapeQRCodeField(myText: String): String =
+    Regex("""(?:\\.|[^\\;])*""").find(myText)!!.value.replace(Regex("""\\(.)"""), "$1")
 
 /**
  * The same four inputs always give the same key, the hash of the full QR text.
