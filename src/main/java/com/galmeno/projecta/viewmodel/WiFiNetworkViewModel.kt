@@ -108,7 +108,7 @@ class WiFiNetworkViewModel(application: Application) :  AndroidViewModel(applica
     val allAvailableWiFiNetworkToDisplay : LiveData<List<WiFiNetworkToDisplay>> = myWiFiNetworkToDisplayRepository.getAllAvailableWiFiNetwork
     val allSavedWiFiNetworkToDisplay : LiveData<List<WiFiNetworkToDisplay>> = myWiFiNetworkToDisplayRepository.getAllSavedWiFiNetwork
     val allWiFiNetwork : LiveData<List<WiFiNetwork>> = myWiFiNetworkRepository.getAllWiFiNetwork
-    val allWiFiNetworkCoverage : LiveData<List<WiFiNetworkCoverage>> = myWiFiNetworkCoverageRepository.getallWiFiNetworks
+    val allWiFiNetworkCoverage : LiveData<List<WiFiNetworkCoverage>> = myWiFiNetworkCoverageRepository.getAllWiFiNetworks
     val allUserSpecific : LiveData<List<UserSpecific>> = myUserSpecificRepository.getAllUserSpecific
     var allSharedWiFiNetwork : LiveData<List<SharedWiFiNetwork>> = mySharedWiFiNetworkRepository.getAllSharedWiFiNetwork
 

@@ -13,7 +13,7 @@ data class FileOnDevice(
   var seal: String? = null
 ){
     // Recomputes the seal as sha256 over name, path, registrationDate and idKey
-    fun updateID():FileOnDevice{
+    fun updateSeal():FileOnDevice{
         // Nulls become the text "null"; the Date prints in the default time zone, so the seal
         // varies with it.
         val data = Arrays.toString(arrayOf<Any?>(name, path, registrationDate, idKey))
@@ -29,11 +29,10 @@ data class FileOnDevice(
  * Mutates each element in place; the returned list holds the same objects.
  */
 fun List<FileOnDevice>.updateSeal(): List<FileOnDevice> {
-    val l = mutableListOf<FileOnDevice>()
-    l.clear()
-    for (e in this) {
-        val newE = e.updateID()
-        l.add(newE)
+    val list = mutableListOf<FileOnDevice>()
+    list.clear()
+    for (item in this) {
+        list.add(item.updateSeal())
     }
-    return l
+    return list
 }

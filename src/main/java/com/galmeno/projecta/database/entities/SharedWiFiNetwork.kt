@@ -39,27 +39,26 @@ data class SharedWiFiNetwork(
 }
 
 fun List<SharedWiFiNetwork>.updateSeal(): List<SharedWiFiNetwork> {
-  val l = mutableListOf<SharedWiFiNetwork>()
-  l.clear()
-  for (e in this) {
-    val newE = e.updateSeal()
-    l.add(newE)
+  val list = mutableListOf<SharedWiFiNetwork>()
+  list.clear()
+  for (item in this) {
+    list.add(item.updateSeal())
   }
-  return l
+  return list
 }
 
 
 fun fromSharedWiFiNetworkInformation2SharedWiFiNetwork(mySharedWiFiNetworkInformation: SharedWiFiNetworkInformation): SharedWiFiNetwork {
-  var myP = SharedWiFiNetwork()
+  var mySharedWiFiNetwork = SharedWiFiNetwork()
   // Throws if toUserid is null; a null id or networkId keeps the placeholder default.
-  myP.toUserid = mySharedWiFiNetworkInformation.toUserid!!
-  myP.registrationDate = mySharedWiFiNetworkInformation.registrationDate
-  myP.idKey = mySharedWiFiNetworkInformation.idKey
+  mySharedWiFiNetwork.toUserid = mySharedWiFiNetworkInformation.toUserid!!
+  mySharedWiFiNetwork.registrationDate = mySharedWiFiNetworkInformation.registrationDate
+  mySharedWiFiNetwork.idKey = mySharedWiFiNetworkInformation.idKey
   if (mySharedWiFiNetworkInformation.id != null) {
-    myP.id = (mySharedWiFiNetworkInformation.id)!!
+    mySharedWiFiNetwork.id = (mySharedWiFiNetworkInformation.id)!!
   }
   if (mySharedWiFiNetworkInformation.networkId != null) {
-    myP.networkId = (mySharedWiFiNetworkInformation.networkId)!!
+    mySharedWiFiNetwork.networkId = (mySharedWiFiNetworkInformation.networkId)!!
   }
-  return myP
+  return mySharedWiFiNetwork
 }

@@ -15,8 +15,7 @@ fun List<WiFiNetwork>.updateSeal(): List<WiFiNetwork>{
     val list: MutableList<WiFiNetwork> = mutableListOf()
     list.clear()
     for (item in this) {
-        val mySeal = item.updateSeal()
-        list.add(mySeal)
+        list.add(item.updateSeal())
     }
     return list
 }

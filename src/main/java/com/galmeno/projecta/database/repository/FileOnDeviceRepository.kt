@@ -5,14 +5,14 @@ import com.galmeno.projecta.database.entities.FileOnDevice
 import com.galmeno.projecta.database.entities.updateSeal
 
 /**
- * Thin wrapper over FileOnDeviceDAO. Inserts and updates pass the result of updateID() or
- * updateSeal() to the DAO. Single delete passes the entity unchanged.
+ * Thin wrapper over FileOnDeviceDAO. Inserts and updates pass the result of updateSeal() to the
+ * DAO. Single delete passes the entity unchanged.
  */
 class FileOnDeviceRepository (
         private val myFileOnDeviceDAO: FileOnDeviceDAO) {
 
     fun insert(myFileOnDevice: FileOnDevice) {
-        myFileOnDeviceDAO.insert(myFileOnDevice.updateID())
+        myFileOnDeviceDAO.insert(myFileOnDevice.updateSeal())
     }
 
     fun insertInBulk(myFileOnDeviceList: List<FileOnDevice>) {
@@ -32,7 +32,7 @@ class FileOnDeviceRepository (
     }
 
     fun update(myFileOnDevice: FileOnDevice) {
-        myFileOnDeviceDAO.update(myFileOnDevice.updateID())
+        myFileOnDeviceDAO.update(myFileOnDevice.updateSeal())
     }
 
     fun getFileByName(myName: String?) : List<FileOnDevice> {

@@ -14,7 +14,7 @@ class WiFiNetworkCoverageRepository(
      * Captured once at construction. getAllWiFiNetwork() instead returns a newly queried list each
      * call.
      */
-    val getallWiFiNetworks: LiveData<List<WiFiNetworkCoverage>> = myWiFiNetworkCoverageDAO.getAllWiFiNetworkCoverage()
+    val getAllWiFiNetworks: LiveData<List<WiFiNetworkCoverage>> = myWiFiNetworkCoverageDAO.getAllWiFiNetworkCoverage()
 
     fun getAllWiFiNetwork(): List<WiFiNetworkCoverage> {
         return myWiFiNetworkCoverageDAO.getAllWiFiNetworkCoverageAsList()
