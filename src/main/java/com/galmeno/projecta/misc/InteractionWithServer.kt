@@ -116,9 +116,8 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiF
         tmpQuery.get().addOnSuccessListener { result ->
             if (result.size() == 0) { //we have the row in local dbms that is not present on server, we have to add it to the server
                 val tmpTask = databaseFirebaseCloud.collection("shared_network").add(mySharedWiFiNetworkInformation)
-                val sharedNetworkAddedOnServer = UpdateOrInsertOnServerCallback5_1
                 tmpTask.addOnSuccessListener { documentReference ->
-                    sharedNetworkAddedOnServer.invoke(documentReference)
+                    SharedNetworkAddedOnServerCallback.invoke(documentReference)
                 }
                     .addOnFailureListener { }
             } else { //the row is already present on the server: the first document is kept and updated, the duplicates are deleted
@@ -133,10 +132,9 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiF
                         updateOrInsertOnServer(databaseFirebaseCloud,mySharedWiFiNetwork)
                     } else {
                         val tmpTask = databaseFirebaseCloud.collection("shared_network").document(doc.id).delete()
-                        val sharedNetworkDeletedOnServer = UpdateOrInsertOnServerCallback5_4
                         tmpTask
                             .addOnSuccessListener { documentReference ->
-                                sharedNetworkDeletedOnServer.invoke(documentReference)
+                                SharedNetworkDuplicateDeletedOnServerCallback.invoke(documentReference)
                             }
                             .addOnFailureListener { }
                     }
@@ -147,10 +145,9 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiF
         // set replaces the whole document with the current local fields, so fields missing locally
         // are dropped on the server.
         val tmpTask = databaseFirebaseCloud.collection("shared_network").document(myDocReferenceId).set(mySharedWiFiNetworkInformation)
-        val sharedNetworkSetOnServer = UpdateOrInsertOnServerCallback6
         tmpTask
             .addOnSuccessListener { documentReference ->
-                sharedNetworkSetOnServer.invoke(documentReference)
+                SharedNetworkSetOnServerCallback.invoke(documentReference)
             }
             .addOnFailureListener { }
     }
@@ -166,10 +163,9 @@ fun deleteOnServer(databaseFirebaseCloud: FirebaseFirestore, mySharedWiFiNetwork
 
                 for (doc in result) {
                     val tmpTask = databaseFirebaseCloud.collection("shared_network").document(doc.id).delete()
-                    val sharedNetworkDeletedOnServer = DeleteOnServerVoidCallback
                     tmpTask
                         .addOnSuccessListener { documentReference ->
-                            sharedNetworkDeletedOnServer.invoke(documentReference)
+                            DeleteOnServerVoidCallback.invoke(documentReference)
                         }
                         .addOnFailureListener { }
                 }
@@ -201,10 +197,9 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
             .addOnSuccessListener { result ->
                 if (result.size() == 0) { //we have the row in local dbms that is not present on server, we have to add it to the server
                     val tmpTask = databaseFirebaseCloud.collection("user_specific").add(myUserSpecificInformation)
-                    val userSpecificAddedOnServer = UpdateOrInsertOnServerCallback8_1
                     tmpTask
                         .addOnSuccessListener { documentReference ->
-                            userSpecificAddedOnServer.invoke(documentReference)
+                            UserSpecificAddedOnServerCallback.invoke(documentReference)
                         }
                         .addOnFailureListener { }
 
@@ -217,10 +212,9 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
                             updateOrInsertOnServer(databaseFirebaseCloud,myUserID,myUserSpecific)
                         } else {
                             val tmpTask = databaseFirebaseCloud.collection("user_specific").document(doc.id).delete()
-                            val userSpecificDeletedOnServer = UpdateOrInsertOnServerCallback8_4
                             tmpTask
                                 .addOnSuccessListener { documentReference ->
-                                    userSpecificDeletedOnServer.invoke(documentReference)
+                                    UserSpecificDuplicateDeletedOnServerCallback.invoke(documentReference)
                                 }
                                 .addOnFailureListener { }
                         }
@@ -229,10 +223,9 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
             }
     } else { //the element has an id relative to the id in the remote dbms so it is possible to simply make a set operation on it
         val tmpTask = databaseFirebaseCloud.collection("user_specific").document(myDocReferenceId).set(myUserSpecificInformation)
-        val userSpecificSetOnServer = UpdateOrInsertOnServerCallback9
         tmpTask
             .addOnSuccessListener { documentReference ->
-                userSpecificSetOnServer.invoke(documentReference)
+                UserSpecificSetOnServerCallback.invoke(documentReference)
             }
             .addOnFailureListener { }
     }
@@ -256,10 +249,9 @@ fun deleteOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:String, my
 
                 for (doc in result) {
                     val tmpTask = databaseFirebaseCloud.collection("saved_network").document(doc.id).delete()
-                    val wiFiNetworkDeletedOnServer = DeleteOnServerVoidCallback
                     tmpTask
                         .addOnSuccessListener { documentReference ->
-                            wiFiNetworkDeletedOnServer.invoke(documentReference)
+                            DeleteOnServerVoidCallback.invoke(documentReference)
                         }
                         .addOnFailureListener { }
                 }
@@ -292,10 +284,9 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
                 .addOnSuccessListener { result ->
                     if (result.size() == 0) { //we have the row in local dbms that is not present on server, we have to add it to the server
                         val tmpTask = databaseFirebaseCloud.collection("saved_network").add(myWiFiNetworkInformation)
-                        val wiFiNetworkAddedOnServer = UpdateOrInsertOnServerCallback
                         tmpTask
                             .addOnSuccessListener { documentReference ->
-                                wiFiNetworkAddedOnServer.invoke(documentReference)
+                                WiFiNetworkAddedOnServerCallback.invoke(documentReference)
                             }
                             .addOnFailureListener { }
                     } else { //the row is already present on the server: the first document is kept and updated, the duplicates are deleted
@@ -307,10 +298,9 @@ fun updateOrInsertOnServer(databaseFirebaseCloud: FirebaseFirestore, myUserID:St
                                 updateOrInsertOnServer(databaseFirebaseCloud,myUserID, myWiFiNetwork)
                             } else {
                                 val tmpTask = databaseFirebaseCloud.collection("saved_network").document(doc.id).delete()
-                                val wiFiNetworkDeletedOnServer = UpdateOrInsertOnServerCallback1_4
                                 tmpTask
                                     .addOnSuccessListener { documentReference ->
-                                        wiFiNetworkDeletedOnServer.invoke(documentReference)
+                                        WiFiNetworkDuplicateDeletedOnServerCallback.invoke(documentReference)
                                     }
                                     .addOnFailureListener { }
                             }

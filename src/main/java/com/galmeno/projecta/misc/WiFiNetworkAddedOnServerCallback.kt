@@ -5,7 +5,7 @@ import com.google.firebase.firestore.DocumentReference
 /**
  * No-op success handler, so the written document reference is ignored.
  */
-object UpdateOrInsertOnServerCallback: (DocumentReference) -> Unit {
+object WiFiNetworkAddedOnServerCallback: (DocumentReference) -> Unit {
     override fun invoke(reference: DocumentReference) {
         // Do Nothing
     }

@@ -3,6 +3,6 @@ package com.galmeno.projecta.misc
 /**
  * No-op completion handler, so the result of the write is ignored.
  */
-object UpdateOrInsertOnServerCallback8_4: (Void?) -> Unit {
+object SharedNetworkSetOnServerCallback: (Void?) -> Unit {
     override fun invoke(result: Void?) {}
 }

@@ -3,6 +3,6 @@ package com.galmeno.projecta.misc
 /**
  * No-op completion handler, so the result of the write is ignored.
  */
-object UpdateOrInsertOnServerCallback6: (Void?) -> Unit {
+object UserSpecificSetOnServerCallback: (Void?) -> Unit {
     override fun invoke(result: Void?) {}
 }

@@ -5,6 +5,6 @@ import com.google.firebase.firestore.DocumentReference
 /**
  * No-op success handler. The returned document reference is discarded.
  */
-object UpdateOrInsertOnServerCallback8_1: (DocumentReference?) -> Unit {
+object SharedNetworkAddedOnServerCallback: (DocumentReference?) -> Unit {
     override fun invoke(documentReference: DocumentReference?) {}
 }
