@@ -68,12 +68,12 @@ fun generateID(myRootString: String?) : String {
     // A null root is replaced by 10 random letters, so the id always has three dash-joined parts
     // around the timestamp.
     var myRootStringTemp = if (myRootString == null) {
-        generateRandomString(10)
+        generateRandomString(ID_RANDOM_PART_LENGTH)
     } else {
         myRootString
     }
 
-    val stopDigitsTemp = generateRandomString(10)
+    val stopDigitsTemp = generateRandomString(ID_RANDOM_PART_LENGTH)
     return myRootStringTemp + "-" + timeStampTemp + "-" + stopDigitsTemp
 }
 
@@ -640,9 +640,9 @@ fun checkAndAddBarcode(data: Intent?, databaseFirebaseCloud: FirebaseFirestore, 
 
         }
 
-        // Only types 2 and 3 are accepted, which wiFiEncryptionTypeInt2String maps to "WPA" and
-        // "WEP". A missing extra reads as -1 and is rejected.
-        if (!(myBarcodeEncryptionType == 2 || myBarcodeEncryptionType == 3)) {
+        // Only SECURITY_WPA and SECURITY_WEP are accepted, which wiFiEncryptionTypeInt2String maps
+        // to "WPA" and "WEP". A missing extra reads as -1 and is rejected.
+        if (!(myBarcodeEncryptionType == SECURITY_WPA || myBarcodeEncryptionType == SECURITY_WEP)) {
 
             if (myView != null) {
                 val mySnackBar = Snackbar.make(
@@ -905,7 +905,7 @@ fun refreshAvailableNetwork(myContext: Context, myUserID: String, myDeviceID: St
     if (ActivityCompat.checkSelfPermission(myContext, Manifest.permission.ACCESS_FINE_LOCATION) !=
         PackageManager.PERMISSION_GRANTED) {
 
-        ActivityCompat.requestPermissions(myContext as Activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 113)
+        ActivityCompat.requestPermissions(myContext as Activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_APP_CODE)
         return
 
     } else {
@@ -965,14 +965,14 @@ fun refreshAvailableNetwork(myContext: Context, myUserID: String, myDeviceID: St
 
 fun encryptionTypeString2Int(myEncryptionTypeString: String) : Int {
 
-    // Matching is case-sensitive, so "wpa" maps to 1. WEP maps to 3, any WPA to 2, everything else
-    // to 1.
+    // Matching is case-sensitive, so "wpa" maps to SECURITY_OPEN. WEP maps to SECURITY_WEP, any WPA
+    // to SECURITY_WPA, everything else to SECURITY_OPEN.
     val tempEncryptionType = if (myEncryptionTypeString.contains("WEP")) {
-        3
+        SECURITY_WEP
     } else if (myEncryptionTypeString.contains("WPA2") || myEncryptionTypeString.contains("WPA")) {
-        2
+        SECURITY_WPA
     } else {
-        1
+        SECURITY_OPEN
     }
 
     return tempEncryptionType
@@ -981,17 +981,18 @@ fun encryptionTypeString2Int(myEncryptionTypeString: String) : Int {
 
 fun wiFiEncryptionTypeString2Int(myEncryptionTypeString: String?) : Int {
 
-    // Null or empty input maps to 1. Otherwise the mapping matches encryptionTypeString2Int.
+    // Null or empty input maps to SECURITY_NONE. Otherwise the mapping matches
+    // encryptionTypeString2Int.
     val tempEncryptionType = if (myEncryptionTypeString == null || myEncryptionTypeString.isEmpty()) {
-        1
+        SECURITY_NONE
     } else {
         if (myEncryptionTypeString.contains("WEP")) {
-            3
+            SECURITY_WEP
         } else if (myEncryptionTypeString.contains("WPA3") || myEncryptionTypeString.contains("WPA2")
             || myEncryptionTypeString.contains("WPA")) {
-            2
+            SECURITY_WPA
         } else {
-            1
+            SECURITY_OPEN
         }
     }
 
@@ -1006,10 +1007,11 @@ fun getLocalUserName() : String {
 
 fun wiFiEncryptionTypeInt2String(myEncryptionTypeInt: Int) : String {
 
-    // Round trip: "WPA2" becomes 2 and comes back as "WPA". Type 1 comes back as "N/A".
+    // Round trip: "WPA2" becomes SECURITY_WPA and comes back as "WPA". SECURITY_OPEN comes back as
+    // "N/A".
     val tempEncryptionType = when(myEncryptionTypeInt) {
-        2 -> "WPA"
-        3 -> "WEP"
+        SECURITY_WPA -> "WPA"
+        SECURITY_WEP -> "WEP"
         else -> "N/A"
     }
 

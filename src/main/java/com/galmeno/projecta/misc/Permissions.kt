@@ -29,10 +29,9 @@ fun checkAllAppPermissions(myActivity: Activity) {
     if (Build.VERSION.SDK_INT >= 29){
         myPermissionList += arrayOf(Manifest.permission.ACCESS_MEDIA_LOCATION)
     }
-    // Distinct request codes (113, 123, 133) let the permission result callback tell these
-    // requests apart.
-    val my_REQUEST_CODE = 113
-    checkAppPermissions(myActivity, myPermissionList, my_REQUEST_CODE)
+    // Distinct request codes (REQUEST_APP_CODE, REQUEST_LOCATION_CODE, REQUEST_CAMERA_CODE) let the
+    // permission result callback tell these requests apart.
+    checkAppPermissions(myActivity, myPermissionList, REQUEST_APP_CODE)
 }
 
 /**
@@ -52,11 +51,9 @@ fun checkAppPermissions(myActivity: Activity, myPermissionList: Array<String>, m
 
 
 fun checkLocationPermissions(myActivity: Activity) {
-    val my_REQUEST_CODE = 123
-    checkAppPermissions(myActivity, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), my_REQUEST_CODE)
+    checkAppPermissions(myActivity, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_CODE)
 }
 
 fun checkCameraPermissions(myActivity: Activity) {
-    val my_REQUEST_CODE = 133
-    checkAppPermissions(myActivity, arrayOf(Manifest.permission.CAMERA), my_REQUEST_CODE)
+    checkAppPermissions(myActivity, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_CODE)
 }

@@ -25,7 +25,7 @@ fun generateQRCodeBitmap(myTextToDisplayAsQRCode: String, myContext: Context): B
     // UTF-8 keeps non-ASCII SSIDs and passwords intact.
     hints[EncodeHintType.CHARACTER_SET] = "utf-8"
     hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
-    val size = 256
+    val size = QR_CODE_BITMAP_WIDTH
     val bitMatrix: BitMatrix = writer.encode(myTextToDisplayAsQRCode, BarcodeFormat.QR_CODE, size, size, hints)
     val pixels = IntArray(size * size)
     for (y in 0 until size) {
@@ -55,8 +55,8 @@ fun generateQRCodeBitmap(myTextToDisplayAsQRCode: String, myContext: Context): B
         qrCodeBitmap = addLogo(qrCodeBitmap, modifiedAppIconBitmap)
     }
     // addLogo can enlarge the QR bitmap, so the output is capped at 1024x1024.
-    if (qrCodeBitmap.height > 1024 || qrCodeBitmap.width > 1024) {
-        qrCodeBitmap = Bitmap.createScaledBitmap(qrCodeBitmap, 1024, 1024, false)
+    if (qrCodeBitmap.height > QR_CODE_BITMAP_HEIGHT_MAX || qrCodeBitmap.width > QR_CODE_BITMAP_WIDTH_MAX) {
+        qrCodeBitmap = Bitmap.createScaledBitmap(qrCodeBitmap, QR_CODE_BITMAP_WIDTH_MAX, QR_CODE_BITMAP_HEIGHT_MAX, false)
     }
     return qrCodeBitmap
 }
@@ -183,18 +183,18 @@ fun generateIDKeyForFileOnDevice(mySSID: String?, myPassword: String?, myType: S
 }
 
 /**
- * Returns 1 when the scanner types it as Wi-Fi, 2 when only the raw text contains "WIFI:", and 0
- * otherwise. Throws if rawValue is null.
+ * Returns BARCODE_WIFI when the scanner types it as Wi-Fi, BARCODE_HPDB when only the raw text
+ * contains "WIFI:", and BARCODE_ERROR otherwise. Throws if rawValue is null.
  */
 fun barcodeType(barcode: Barcode): Int {
     val rawValue = barcode.rawValue!!
     val wifiValueType: Boolean = barcode.valueType == Barcode.TYPE_WIFI
     val wifiOrNot: Boolean = rawValue.contains("WIFI:")
     return if (wifiValueType) {
-        1
+        BARCODE_WIFI
     } else if (wifiOrNot) {
-        2
+        BARCODE_HPDB
     } else {
-        0
+        BARCODE_ERROR
     }
 }

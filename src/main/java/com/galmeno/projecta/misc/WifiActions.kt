@@ -272,8 +272,7 @@ internal fun retrieveConfiguredWiFiNetworkOnDevice(thisContext: Context): ArrayL
 
         var secure = true;
 
-        /* 1 = OPEN NETWORK */
-        if (getSecurity(it) == 1) {
+        if (getSecurity(it) == SECURITY_OPEN) {
             secure = false
         }
 
@@ -286,19 +285,19 @@ internal fun retrieveConfiguredWiFiNetworkOnDevice(thisContext: Context): ArrayL
 
 }
 
-/* RETURNS 2 FOR PSK OR EAP, 3 FOR WEP, 1 FOR OPEN */
+/* RETURNS SECURITY_WPA FOR PSK OR EAP, SECURITY_WEP FOR WEP, SECURITY_OPEN FOR OPEN */
 internal fun getSecurity(config: WifiConfiguration): Int {
-    // PSK is checked first, and EAP and 802.1X report the same value 2. WEP is assumed only when
-    // key slot 0 is set and no WPA key management is allowed.
+    // PSK is checked first, and EAP and 802.1X report the same value SECURITY_WPA. WEP is assumed
+    // only when key slot 0 is set and no WPA key management is allowed.
     if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) {
-        return 2
+        return SECURITY_WPA
     }
     if (config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP) ||
         config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.IEEE8021X)
     ) {
-        return 2
+        return SECURITY_WPA
     }
-    return if (config.wepKeys.get(0) != null) 3 else 1
+    return if (config.wepKeys.get(0) != null) SECURITY_WEP else SECURITY_OPEN
 }
 
 /**
