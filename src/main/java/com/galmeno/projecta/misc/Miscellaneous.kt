@@ -910,42 +910,42 @@ fun refreshAvailableNetwork(myContext: Context, myUserID: String, myDeviceID: St
 
     } else {
 
-        val wiFiStatesUsTemp = myWifiManager.scanResults
+        val scanResults = myWifiManager.scanResults
 
-        for (counter in 0 until wiFiStatesUsTemp.size) {
+        for (counter in 0 until scanResults.size) {
 
-            val tempSSID = wiFiStatesUsTemp[counter].SSID!!
+            val tempSSID = scanResults[counter].SSID!!
 
             // Networks with a blank SSID are not recorded
             if (!tempSSID.isBlank()) {
                 val tempWiFiNetworkCoverage = WiFiNetworkCoverage()
                 tempWiFiNetworkCoverage.ssid = tempSSID
-                tempWiFiNetworkCoverage.bssid = wiFiStatesUsTemp[counter].BSSID
-                tempWiFiNetworkCoverage.capabilities = wiFiStatesUsTemp[counter].capabilities
+                tempWiFiNetworkCoverage.bssid = scanResults[counter].BSSID
+                tempWiFiNetworkCoverage.capabilities = scanResults[counter].capabilities
 
                 tempWiFiNetworkCoverage.userid  = myUserID
 
                 // "WPA2" already contains "WPA", so any WPA variant counts as secured, WPA3
                 // included. Matching is done on the upper-cased text.
-                tempWiFiNetworkCoverage.secured = (wiFiStatesUsTemp[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WEP") ||
-                        wiFiStatesUsTemp[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA") ||
-                        wiFiStatesUsTemp[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA2"))
+                tempWiFiNetworkCoverage.secured = (scanResults[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WEP") ||
+                        scanResults[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA") ||
+                        scanResults[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA2"))
 
                 // WEP is checked first, then WPA3, WPA2, WPA, otherwise none
                 tempWiFiNetworkCoverage.type = when {
                     // Order matters because "WPA" is a substring of "WPA2" and "WPA3". Checking it
                     // first would label every WPA variant as plain "WPA". For example,
                     // "[WPA2-PSK-CCMP][ESS]" gives "WPA2".
-                    wiFiStatesUsTemp[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WEP") -> "WEP"
-                    wiFiStatesUsTemp[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA3") -> "WPA3"
-                    wiFiStatesUsTemp[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA2") -> "WPA2"
-                    wiFiStatesUsTemp[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA") -> "WPA"
+                    scanResults[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WEP") -> "WEP"
+                    scanResults[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA3") -> "WPA3"
+                    scanResults[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA2") -> "WPA2"
+                    scanResults[counter].capabilities.toUpperCase(Locale.ENGLISH).contains("WPA") -> "WPA"
                     else -> "N/A"
                 }
 
-                tempWiFiNetworkCoverage.frequency = wiFiStatesUsTemp[counter].frequency
+                tempWiFiNetworkCoverage.frequency = scanResults[counter].frequency
                 tempWiFiNetworkCoverage.record_date = myTimestamp
-                tempWiFiNetworkCoverage.level = wiFiStatesUsTemp[counter].level
+                tempWiFiNetworkCoverage.level = scanResults[counter].level
                 tempWiFiNetworkCoverage.device_ID = myDeviceID
 
                 tempWiFiNetworkCoverageList.add(tempWiFiNetworkCoverage)

@@ -518,17 +518,8 @@ internal fun insertWiFiNetwork(
 ) {
     Log.d("insertWiFiNetwork", "Entering function")
 
-    val myId = myWiFiNetwork.id
-
     // The user-specific row is built from the network before either local insert.
     val myUserSpecific = fromWiFiNetwork2UserSpecific(myWiFiNetwork, myUserID)
-
-    if (myWiFiNetwork.password != null && myWiFiNetwork.ssidOwner != null) {
-        val cipherData: CipherData = CipherData()
-        cipherData.data = myWiFiNetwork.password
-        cipherData.iv = myWiFiNetwork.iv
-        cipherData.salt = myWiFiNetwork.salt
-    }
 
     /* DATABASE */
     myWiFiNetworkRepository.insert(myWiFiNetwork)
@@ -570,13 +561,6 @@ fun updateWiFiNetwork(
     updateServer: Boolean
 ) {
     Log.d("updateWiFiNetwork", "Entering function")
-
-    if (myWiFiNetwork.password != null && myWiFiNetwork.ssidOwner != null) {
-        val cipherData: CipherData = CipherData()
-        cipherData.data = myWiFiNetwork.password
-        cipherData.iv = myWiFiNetwork.iv
-        cipherData.salt = myWiFiNetwork.salt
-    }
 
     /* DATABASE */
     myWiFiNetworkRepository.update(myWiFiNetwork)

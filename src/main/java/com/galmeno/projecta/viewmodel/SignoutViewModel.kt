@@ -63,7 +63,7 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
 
     private var mySharedWiFiNetworkRepository: SharedWiFiNetworkRepository = SharedWiFiNetworkRepository(mySharedWiFiNetworkDAO)
     private var myUserAliasRepository: UserAliasRepository = UserAliasRepository(myUserAliasDAO)
-    private var myWFNTDRepository: WiFiNetworkToDisplayRepository = WiFiNetworkToDisplayRepository(myWiFiNetworkToDisplayDAO)
+    private var myWiFiNetworkToDisplayRepository: WiFiNetworkToDisplayRepository = WiFiNetworkToDisplayRepository(myWiFiNetworkToDisplayDAO)
     private var myObjectIDRepository: ObjectIDRepository = ObjectIDRepository(myObjectIDDAO)
     var myWiFiNetworkRepository: WiFiNetworkRepository = WiFiNetworkRepository(myWiFiNetworkDAO)
     /**
@@ -92,13 +92,13 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
         registeredWIFINetworks.forEach {
             // The framework stores a plain SSID wrapped in double quotes, so the stored name is
             // quoted to compare, e.g. Home matches "Home" with its quotes.
-            val foundedWIFINetwork = currentNetworks.filter { _it ->
-                _it.SSID == String.format("\"%s\"", it.ssid)
+            val foundWiFiNetworks = currentNetworks.filter { configuration ->
+                configuration.SSID == String.format("\"%s\"", it.ssid)
             }
             // With no match, nothing is removed from the device, but the rows are still deleted.
-            if (foundedWIFINetwork.isNotEmpty()) {
+            if (foundWiFiNetworks.isNotEmpty()) {
                 // Only the first configuration with this SSID is removed.
-                val result = mWifiManager.removeNetwork(foundedWIFINetwork[0].networkId)
+                val result = mWifiManager.removeNetwork(foundWiFiNetworks[0].networkId)
                 // A false result is only logged; the loop goes on to the next network.
                 if (result) {
                     Log.d(
@@ -128,7 +128,7 @@ class SignoutViewModel(application: Application) : AndroidViewModel(application)
         scope.launch(Dispatchers.IO) {
             mySharedWiFiNetworkRepository.deleteAll()
             myUserAliasRepository.deleteAll()
-            myWFNTDRepository.deleteAll()
+            myWiFiNetworkToDisplayRepository.deleteAll()
             myObjectIDRepository.deleteAll()
             myWiFiNetworkRepository.deleteAll()
             myUserSpecificRepository.deleteAll()

@@ -118,7 +118,6 @@ class WiFiNetworkViewModel(application: Application) :  AndroidViewModel(applica
 
     fun updateActiveSSID(mySSID: String?) = viewModelScope.launch(Dispatchers.IO) {
         withContext(Dispatchers.IO) {
-            val newTimestamp = Calendar.getInstance().time
             Log.d("updateSSID", "Updating active SSID to " + mySSID)
             // The display table is updated before the SSID is remembered as the previous one.
             myWiFiNetworkToDisplayRepository.updateActiveSSID(mySSID)
