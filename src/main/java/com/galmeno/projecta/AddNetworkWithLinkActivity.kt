@@ -29,6 +29,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.galmeno.projecta.databinding.ActivityAddNetworkWithLinkBinding
 import com.galmeno.projecta.helper.LocaleHelper
+import com.galmeno.projecta.misc.BARCODE_WIFI
 import com.galmeno.projecta.misc.checkAndAddBarcode
 import com.galmeno.projecta.misc.getLocalUserName
 import com.galmeno.projecta.misc.getServiceID
@@ -259,7 +260,7 @@ class AddNetworkWithLinkActivity : AppCompatActivity() {
                     val data = Intent()
                     // Packs the parsed fields into an Intent so the same checkAndAddBarcode path
                     // used for scanner results handles Nearby data too.
-                    data.putExtra("barcode_type", 1)
+                    data.putExtra("barcode_type", BARCODE_WIFI)
                     data.putExtra("barcode_ssid", ssid)
                     data.putExtra("barcode_password", password)
                     data.putExtra("barcode_shortlink", link)

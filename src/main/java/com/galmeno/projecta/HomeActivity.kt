@@ -24,8 +24,12 @@ import com.galmeno.projecta.database.entities.WiFiNetwork
 import com.galmeno.projecta.databinding.ActivityHomeBinding
 import com.galmeno.projecta.fragments.AvailableNetworkFragment
 import com.galmeno.projecta.fragments.QRCodeScannerFragment
+import com.galmeno.projecta.fragments.RC_BARCODE_CAPTURE
 import com.galmeno.projecta.fragments.SavedNetworkFragment
 import com.galmeno.projecta.helper.LocaleHelper
+import com.galmeno.projecta.misc.CONTACT_US
+import com.galmeno.projecta.misc.PERIODICITY_FOR_SYNC_FROM_SERVER_IN_SECOND
+import com.galmeno.projecta.misc.RC_ADD_WIFI_NETWORK
 import com.galmeno.projecta.misc.addSharedWiFiNetworkFromFirebaseLink
 import com.galmeno.projecta.misc.checkAndAddBarcode
 import com.galmeno.projecta.misc.getActiveWiFiNetworkSSID
@@ -177,7 +181,7 @@ class HomeActivity : AppCompatActivity() {
         })
 
         // Sync all networks from server - If last sync was more than 60 seconds ago
-        if (diffSeconds >= 60 && myWiFiNetworkViewModel.myUserIDFirebase != "userid_firebase_error") {
+        if (diffSeconds >= PERIODICITY_FOR_SYNC_FROM_SERVER_IN_SECOND && myWiFiNetworkViewModel.myUserIDFirebase != "userid_firebase_error") {
             // Skipped when the view model's Firebase user ID holds the error sentinel, so no sync
             // runs under a user ID that failed to load.
             syncAllFromServer(
@@ -240,7 +244,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Same 60-second rule and sentinel check as in onCreate, so returning to the activity can
         // start a sync too.
-        if (diffSeconds >= 60 && myWiFiNetworkViewModel.myUserIDFirebase != "userid_firebase_error") {
+        if (diffSeconds >= PERIODICITY_FOR_SYNC_FROM_SERVER_IN_SECOND && myWiFiNetworkViewModel.myUserIDFirebase != "userid_firebase_error") {
             syncAllFromServer(
                     myContext = this,
                     db = myWiFiNetworkViewModel.databaseFirebaseCloud,
@@ -251,12 +255,12 @@ class HomeActivity : AppCompatActivity() {
                     myScope = myWiFiNetworkViewModel.scope)
         }
 
-        // Close any activity started with request code 9001
+        // Close any activity started with request code RC_BARCODE_CAPTURE
         Log.d("CameraXBasic","Force close with FinishActivity")
-        // 9001 is the same request code whose result adds a network from a barcode in
+        // RC_BARCODE_CAPTURE is the same request code whose result adds a network from a barcode in
         // onActivityResult. Any activity still open under that code is closed whenever this one
         // resumes.
-        finishActivity(9001)
+        finishActivity(RC_BARCODE_CAPTURE)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -289,9 +293,9 @@ class HomeActivity : AppCompatActivity() {
                 intent.putExtra(Intent.EXTRA_EMAIL, emailAddresses)
                 intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject)
                 intent.putExtra(Intent.EXTRA_TEXT, emailText)
-                // Request code 12 has no case in onActivityResult, so its result only reaches the
-                // logging branch.
-                startActivityForResult(Intent.createChooser(intent, getString(R.string.prompt_choose_client_contact_us)),12)
+                // Request code CONTACT_US has no case in onActivityResult, so its result only
+                // reaches the logging branch.
+                startActivityForResult(Intent.createChooser(intent, getString(R.string.prompt_choose_client_contact_us)),CONTACT_US)
             }
             R.id.menu_settings -> {
                 val settingsActivityIntent = Intent(this,SettingsActivity::class.java)
@@ -490,7 +494,7 @@ class HomeActivity : AppCompatActivity() {
         // request code.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                9001 -> {
+                RC_BARCODE_CAPTURE -> {
                     // Add wi-fi network from barcode
                     val myRootLayout = binding.myRootLayoutFromHomeActivity
 
@@ -510,7 +514,7 @@ class HomeActivity : AppCompatActivity() {
                     )
                 }
                 // Results under this code are read as the list of per-network add results.
-                123 -> {
+                RC_ADD_WIFI_NETWORK -> {
                     if (data != null && data.hasExtra("android.provider.extra.WIFI_NETWORK_RESULT_LIST")) {
                         // The ADD_WIFI_RESULT constants exist only from API 30. On older versions
                         // the list is left unread even when the extra is present.

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.galmeno.projecta.databinding.ActivityMainBinding
+import com.galmeno.projecta.fragments.RC_BARCODE_CAPTURE
 import com.galmeno.projecta.helper.LocaleHelper
 import com.galmeno.projecta.misc.checkAndAddBarcode
 import com.galmeno.projecta.misc.getSessionID
@@ -99,9 +100,9 @@ class MainActivity : AppCompatActivity() {
 
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Seul le code de requête 9001 est transmis à checkAndAddBarcode
+        // Seul le code de requête RC_BARCODE_CAPTURE est transmis à checkAndAddBarcode
         when (requestCode) {
-            9001 -> {
+            RC_BARCODE_CAPTURE -> {
 
                 // The values are read from the view model at the moment the result arrives, not
                 // when the activity was created.

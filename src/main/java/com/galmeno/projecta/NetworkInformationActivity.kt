@@ -46,6 +46,8 @@ import com.galmeno.projecta.database.entities.WiFiNetwork
 import com.galmeno.projecta.databinding.ActivityNetworkInformationBinding
 import com.galmeno.projecta.helper.LocaleHelper
 import com.galmeno.projecta.misc.CipherData
+import com.galmeno.projecta.misc.REQUEST_APP_CODE
+import com.galmeno.projecta.misc.SHARE_WITH_EMAIL
 import com.galmeno.projecta.misc.decrypt
 import com.galmeno.projecta.misc.getBooleanFromIntentOrPrefs
 import com.galmeno.projecta.misc.getLocalUserName
@@ -720,7 +722,7 @@ class NetworkInformationActivity : AppCompatActivity() {
                      R.string.prompt_choose_client_share_link_with
                   )
                ),
-               98
+               SHARE_WITH_EMAIL
             )
          }
 
@@ -1030,8 +1032,8 @@ class NetworkInformationActivity : AppCompatActivity() {
       mySharedWiFiNetworkViewModel: SharedWiFiNetworkViewModel
    ) {
       // Removal requires ACCESS_FINE_LOCATION. If it is not granted, the permission is requested
-      // with code 113 and nothing is removed, so the user has to trigger the removal again after
-      // granting it.
+      // with code REQUEST_APP_CODE and nothing is removed, so the user has to trigger the removal
+      // again after granting it.
       val myLocationPermissionCheck = ActivityCompat.checkSelfPermission(
          myContext,
          Manifest.permission.ACCESS_FINE_LOCATION
@@ -1046,7 +1048,7 @@ class NetworkInformationActivity : AppCompatActivity() {
             arrayOf(
                Manifest.permission.ACCESS_FINE_LOCATION
             ),
-            113
+            REQUEST_APP_CODE
          )
 
          return

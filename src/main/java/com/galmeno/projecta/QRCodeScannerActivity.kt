@@ -17,6 +17,8 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.galmeno.projecta.databinding.ActivityQrCodeScannerBinding
 import com.galmeno.projecta.helper.LocaleHelper
+import com.galmeno.projecta.misc.BARCODE_HPDB
+import com.galmeno.projecta.misc.BARCODE_WIFI
 import com.galmeno.projecta.misc.barcodeType
 import com.galmeno.projecta.misc.getQRCodeData
 import com.galmeno.projecta.misc.wiFiEncryptionTypeString2Int
@@ -79,7 +81,7 @@ class QRCodeScannerActivity : AppCompatActivity() {
 
     /**
      * Packs the code as AddNetworkWithLinkActivity packs a Nearby payload. The Wi-Fi fields of a
-     * type 1 code carry no share link, so it is read from the raw text in both cases.
+     * BARCODE_WIFI code carry no share link, so it is read from the raw text in both cases.
      */
     private fun returnBarcode(barcode: Barcode) {
         val type = barcodeType(barcode)
@@ -88,12 +90,12 @@ class QRCodeScannerActivity : AppCompatActivity() {
         data.putExtra("barcode_type", type)
         data.putExtra("barcode_shortlink", networkContent["link"] as String?)
         when (type) {
-            1 -> barcode.wifi?.let { wifi ->
+            BARCODE_WIFI -> barcode.wifi?.let { wifi ->
                 data.putExtra("barcode_ssid", wifi.ssid)
                 data.putExtra("barcode_password", wifi.password)
                 data.putExtra("barcode_encryption_type", wifi.encryptionType)
             }
-            2 -> {
+            BARCODE_HPDB -> {
                 data.putExtra("barcode_ssid", networkContent["ssid"] as String?)
                 data.putExtra("barcode_password", networkContent["password"] as String?)
                 data.putExtra("barcode_encryption_type", wiFiEncryptionTypeString2Int(networkContent["encryption"] as String?))

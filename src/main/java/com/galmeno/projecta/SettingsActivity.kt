@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galmeno.projecta.adapter.AppMenuAdapter
 import com.galmeno.projecta.databinding.ActivitySettingsBinding
 import com.galmeno.projecta.helper.LocaleHelper
+import com.galmeno.projecta.misc.ADMIN_APP
 import com.galmeno.projecta.misc.AppMenuItem
+import com.galmeno.projecta.misc.UPDATE_APP_LANGUAGE
+import com.galmeno.projecta.misc.UPDATE_PASSWORD
+import com.galmeno.projecta.misc.UPDATE_USERNAME
 import com.galmeno.projecta.misc.checkLogout
 import com.galmeno.projecta.misc.getAdministratorStatus
 import com.galmeno.projecta.misc.getSessionID
@@ -86,9 +90,10 @@ class SettingsActivity : AppCompatActivity() {
             menuItem.title = getString(R.string.text_message_username)
             menuItem.description = getString(R.string.text_message_username_description)
             menuItem.intentClass = UpdateUsernameActivity::class.java
-            // The intentCode values 121 and 122 are the same numbers onActivityResult matches on.
-            // Keep them in step, or results from those screens fall through to the default branch.
-            menuItem.intentCode = 120
+            // The intentCode values UPDATE_APP_LANGUAGE and UPDATE_PASSWORD are the same codes
+            // onActivityResult matches on. Keep them in step, or results from those screens fall
+            // through to the default branch.
+            menuItem.intentCode = UPDATE_USERNAME
             menuItem.intentClassParameters = mutableMapOf("username" to  login_username)
             items.add(menuItem)
         }
@@ -98,7 +103,7 @@ class SettingsActivity : AppCompatActivity() {
             menuItem.title = getString(R.string.text_message_language)
             menuItem.description = getString(R.string.text_message_language_description)
             menuItem.intentClass = UpdateAppLanguageActivity::class.java
-            menuItem.intentCode = 121
+            menuItem.intentCode = UPDATE_APP_LANGUAGE
             menuItem.intentClassParameters = mutableMapOf("app_language" to  app_language)
             items.add(menuItem)
         }
@@ -108,7 +113,7 @@ class SettingsActivity : AppCompatActivity() {
             menuItem.title = getString(R.string.text_message_password)
             menuItem.description = getString(R.string.text_message_password_description)
             menuItem.intentClass = UpdatePasswordActivity::class.java
-            menuItem.intentCode = 122
+            menuItem.intentCode = UPDATE_PASSWORD
             // The stored password is passed together with its salt and iv, all read from the same
             // "SignInInformation" preferences.
             menuItem.intentClassParameters = mutableMapOf("password" to  login_password, "salt" to  login_salt, "iv" to  login_iv)
@@ -146,7 +151,7 @@ class SettingsActivity : AppCompatActivity() {
             menuItem.title = getString(R.string.text_message_administration)
             menuItem.description = getString(R.string.text_message_administration_description)
             menuItem.intentClass = AdministratorActivity::class.java
-            menuItem.intentCode = 123
+            menuItem.intentCode = ADMIN_APP
             menuItem.intentClassParameters = mutableMapOf("password" to  login_password, "salt" to  login_salt, "iv" to  login_iv)
             items.add(menuItem)
         }
@@ -188,7 +193,7 @@ class SettingsActivity : AppCompatActivity() {
         // Request codes here match the intentCode values set on the menu items in onCreate.
         when (requestCode) {
             // Update app language
-            121 -> {
+            UPDATE_APP_LANGUAGE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val resultData = data
                     // A RESULT_OK without data returns early, skipping the success log.
@@ -207,7 +212,7 @@ class SettingsActivity : AppCompatActivity() {
                 }
             }
             // Update password
-            122 -> {
+            UPDATE_PASSWORD -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val resultData = data
                     val passwordUpdated: Boolean = if (resultData != null) {
@@ -227,7 +232,8 @@ class SettingsActivity : AppCompatActivity() {
                 }
             }
             else -> {
-                // All other codes, including 120 and 123, get the default handling.
+                // All other codes, including UPDATE_USERNAME and ADMIN_APP, get the default
+                // handling.
                 super.onActivityResult(requestCode, resultCode, data)
                 return
             }

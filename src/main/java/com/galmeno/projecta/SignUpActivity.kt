@@ -14,6 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.galmeno.projecta.databinding.ActivitySignupInformationBinding
 import com.galmeno.projecta.helper.LocaleHelper
 import com.galmeno.projecta.misc.CipherData
+import com.galmeno.projecta.misc.ID_RANDOM_PART_LENGTH
 import com.galmeno.projecta.misc.UserAliasInformation
 import com.galmeno.projecta.misc.UserInformation
 import com.galmeno.projecta.misc.decrypt
@@ -309,7 +310,7 @@ class SignUpActivity : AppCompatActivity() {
         var dateString = ""
         val now = Calendar.getInstance()
         dateString = SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(now.time)
-        val randomString = generateRandomString(10)
+        val randomString = generateRandomString(ID_RANDOM_PART_LENGTH)
 
         return "$dateString-$randomString"
     }

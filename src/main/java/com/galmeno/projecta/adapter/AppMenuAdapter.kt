@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galmeno.projecta.R
 import com.galmeno.projecta.misc.AppMenuItem
+import com.galmeno.projecta.misc.AppMenuItem.Companion.HEADER
 
 /**
  * Defines the AppMenuAdapter where the menu items displayed in
@@ -36,7 +37,7 @@ class AppMenuAdapter internal constructor(context: Context, private var myAppMen
         val view: View
 
         // If this is a menu item header
-        if(type == 0) {
+        if(type == HEADER) {
 
             // Initialize the menu item header interface
             view = inflater.inflate(R.layout.recyclerview_row_menu_header, parent, false)
@@ -76,7 +77,7 @@ class AppMenuAdapter internal constructor(context: Context, private var myAppMen
         holder.itemView.setOnClickListener {
 
             // If this is a regular activity
-            if(appMenuItem.type != null && appMenuItem.type == 0) {
+            if(appMenuItem.type != null && appMenuItem.type == HEADER) {
 
                 // If an intent already exists
                 if (appMenuItem.intent != null) {
@@ -177,7 +178,7 @@ class AppMenuAdapter internal constructor(context: Context, private var myAppMen
         // type. If either id is missing, assigning the result to the non-null TextView fields
         // throws when the holder is created. A new type value needs no change here, but it will
         // always get the standard row unless onCreateViewHolder checks for it.
-        return if(myAppMenuItemList[position].type == null) { 0 } else { myAppMenuItemList[position].type!! }
+        return if(myAppMenuItemList[position].type == null) { HEADER } else { myAppMenuItemList[position].type!! }
     }
 
     /**

@@ -27,6 +27,7 @@ import com.galmeno.projecta.database.entities.WiFiNetwork
 import com.galmeno.projecta.database.entities.WiFiNetworkToDisplay
 import com.galmeno.projecta.databinding.RecyclerviewRowBinding
 import com.galmeno.projecta.misc.CipherData
+import com.galmeno.projecta.misc.SHARE_WITH_EMAIL
 import com.galmeno.projecta.misc.WiFiItem
 import com.galmeno.projecta.misc.connectToWiFiNetwork
 import com.galmeno.projecta.misc.decrypt
@@ -230,8 +231,8 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
 
         holder.myShareWith.setOnClickListener {
             // Password decryption and the database lookups run on the IO dispatcher. The chooser
-            // is started on Main, with request code 98, because activities must be started from
-            // the UI thread.
+            // is started on Main, with request code SHARE_WITH_EMAIL, because activities must be
+            // started from the UI thread.
             myWiFiNetworkViewModel.scope.launch(Dispatchers.IO) {
                 val network: WiFiNetwork = myWiFiNetworkViewModel.getWiFiNetworkByID(current.networkId!!)
                 val cipherData = CipherData()
@@ -250,7 +251,7 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
 
                 val intent = shareWith(myContext, current.ssid!!, network.firebaseURL, photoURL, fileOnDeviceID)
                 myWiFiNetworkViewModel.scope.launch(Dispatchers.Main) {
-                    (myContext as Activity).startActivityForResult(Intent.createChooser(intent, myContext.getString(R.string.prompt_choose_client_share_link_with)), 98)
+                    (myContext as Activity).startActivityForResult(Intent.createChooser(intent, myContext.getString(R.string.prompt_choose_client_share_link_with)), SHARE_WITH_EMAIL)
                 }
             }
         }

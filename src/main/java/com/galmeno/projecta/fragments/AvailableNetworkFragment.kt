@@ -33,6 +33,9 @@ import com.galmeno.projecta.adapter.WiFiNetworkAdapter
 import com.galmeno.projecta.database.entities.WiFiNetworkCoverage
 import com.galmeno.projecta.database.entities.WiFiNetworkToDisplay
 import com.galmeno.projecta.databinding.FragmentAvailableNetworkBinding
+import com.galmeno.projecta.misc.PERIODICITY_FOR_BROADCASTRECEIVER_IN_SECOND
+import com.galmeno.projecta.misc.PERIODICITY_FOR_DISPLAY_REFRESH_IN_SECOND
+import com.galmeno.projecta.misc.PERIODICITY_FOR_WIFI_COVERAGE_IN_SECOND
 import com.galmeno.projecta.misc.checkLogIn
 import com.galmeno.projecta.misc.checkLocationPermissions
 import com.galmeno.projecta.misc.getActiveWiFiNetworkSSID
@@ -236,7 +239,7 @@ class AvailableNetworkFragment : Fragment() {
 
                         // The placeholder image is re-picked at most once per second, so quick
                         // empty emissions don't keep swapping it.
-                        if (differenceInTimestamp >= 1) {
+                        if (differenceInTimestamp >= PERIODICITY_FOR_DISPLAY_REFRESH_IN_SECOND) {
                             binding.layoutNoDataToDisplay.imageNoDataToDisplay.setImageDrawable(pickRandomImage(myContext))
                             setTimestampForLastDisplayRefresh(myContext, compareWithCurrentTime)
                         }
@@ -339,7 +342,7 @@ class AvailableNetworkFragment : Fragment() {
             Log.i("ScanWiFi", "wifiScanReceiver (time difference=$differenceInSeconds)")
             // Upload at most once every 20 seconds, and only from fresh results. The spinner is
             // stopped only here, or by the observers when data changes.
-            if (success && differenceInSeconds >= 20) {
+            if (success && differenceInSeconds >= PERIODICITY_FOR_BROADCASTRECEIVER_IN_SECOND) {
                 refreshAvailableNetwork(myContext,
                     myWiFiNetworkViewModel.myUserID,
                     myDeviceID,
@@ -350,7 +353,7 @@ class AvailableNetworkFragment : Fragment() {
 
                 // The coverage timestamp only moves when at least 60 seconds have passed, e.g. 75
                 // s after the last one but not 40 s.
-                if (differenceInSecondsForCoverage >= 60) setTimestampForWifiCoverage(myContext, currentTime)
+                if (differenceInSecondsForCoverage >= PERIODICITY_FOR_WIFI_COVERAGE_IN_SECOND) setTimestampForWifiCoverage(myContext, currentTime)
                 mySwipeToRefreshLayout.isRefreshing = false
                 // Stored after the upload, so any result within the next 20 seconds is skipped.
                 setTimestampForWifiScanReceiver(myContext, currentTime)
