@@ -136,9 +136,8 @@ class HomeActivity : AppCompatActivity() {
                     }
                 }
 
-                val cond: Boolean = myListToBeDeleted.isNotEmpty()
                 // The display refresh runs only on a pass that deletes nothing.
-                if (cond) {
+                if (myListToBeDeleted.isNotEmpty()) {
                     myWiFiNetworkViewModel.delete(myListToBeDeleted,myUserID,false)
                 } else {
                     // Here the active SSID lookup and refresh run on Dispatchers.IO in the view
@@ -412,8 +411,7 @@ class HomeActivity : AppCompatActivity() {
                 }
 
                 // A null tab gives a null position, which matches no branch.
-                val myFragment = tab?.position
-                when (myFragment) {
+                when (tab?.position) {
                     0 -> {
                         if (myFragmentAvailableNetwork.isAdded) {
                             setCurrentTab(myContext, "available")
@@ -457,8 +455,7 @@ class HomeActivity : AppCompatActivity() {
                 }
 
                 // Unlike onTabSelected, a null tab throws here.
-                val myFragment = tab!!.position
-                when (myFragment) {
+                when (tab!!.position) {
                     0 -> {
                         if (myFragmentAvailableNetwork.isAdded) {
                             setCurrentTab(myContext, "available")

@@ -58,9 +58,8 @@ class LoadNetworkForRemoval(private val myWiFiNetwork: Ref.ObjectRef<WiFiNetwork
                     .setTitle(removeNetworkTitle)
                     .setMessage(removeNetworkBody)
                     .setPositiveButton(owner.myContext.getString(R.string.prompt_confirm)) { _, _ ->
-                        val ssid = owner.mySSID
                         owner.removeWiFiNetworkFromMenu(
-                            ssid,
+                            owner.mySSID,
                             myWiFiNetwork.element!!,
                             owner.mySharedNetworkId,
                             owner.myUserID,

@@ -108,31 +108,18 @@ class MainActivity : AppCompatActivity() {
                 // when the activity was created.
                 val myRootLayoutFromHomeActivity = binding.myRootLayoutFromHomeActivity
 
-                val databaseFirebaseCloud = myWiFiNetworkViewModel.databaseFirebaseCloud
-                val myUserID = myWiFiNetworkViewModel.myUserID
-                val myAlias = myWiFiNetworkViewModel.myAlias
-                // These locals shadow the properties with the same names. Each is passed to
-                // checkAndAddBarcode in the order below.
-                val myWiFiNetworkViewModel = myWiFiNetworkViewModel
-                val myWiFiNetworkRepository = myWiFiNetworkViewModel.myWiFiNetworkRepository
-                val myUserSpecificRepository = myWiFiNetworkViewModel.myUserSpecificRepository
-                val myWifiManager = myWiFiNetworkViewModel.myWifiManager
-                val scope = myWiFiNetworkViewModel.scope
-                val myContext = myContext
-                val myActivity = myActivity
-
                 // data can be null, for example when the launched activity returns no intent. It
                 // is passed through unchanged.
                 checkAndAddBarcode(
                     data,
-                    databaseFirebaseCloud,
-                    myUserID,
-                    myAlias,
+                    myWiFiNetworkViewModel.databaseFirebaseCloud,
+                    myWiFiNetworkViewModel.myUserID,
+                    myWiFiNetworkViewModel.myAlias,
                     myWiFiNetworkViewModel,
-                    myWiFiNetworkRepository,
-                    myUserSpecificRepository,
-                    myWifiManager,
-                    scope,
+                    myWiFiNetworkViewModel.myWiFiNetworkRepository,
+                    myWiFiNetworkViewModel.myUserSpecificRepository,
+                    myWiFiNetworkViewModel.myWifiManager,
+                    myWiFiNetworkViewModel.scope,
                     myContext,
                     myActivity,
                     myRootLayoutFromHomeActivity

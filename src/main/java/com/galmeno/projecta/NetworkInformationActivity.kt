@@ -201,7 +201,7 @@ class NetworkInformationActivity : AppCompatActivity() {
          "salt",
          null
       )
-      val myBSSID = getStringFromIntentOrPrefs(
+      val mySSIDOwner = getStringFromIntentOrPrefs(
          myContext,
          myIntent,
          "ssidOwner",
@@ -298,9 +298,9 @@ class NetworkInformationActivity : AppCompatActivity() {
       // second argument to decrypt; without it the password field stays empty and the QR text gets
       // a null password.
       val myDecryptedPassword =
-         if (myBSSID != null) {
+         if (mySSIDOwner != null) {
             decrypt(
-               cipher, myBSSID
+               cipher, mySSIDOwner
             )
          } else {
             null
@@ -321,7 +321,7 @@ class NetworkInformationActivity : AppCompatActivity() {
       wiFiNetwork.password = myPassword
       wiFiNetwork.salt = cipher.salt
       wiFiNetwork.iv = cipher.iv
-      wiFiNetwork.ssidOwner = myBSSID
+      wiFiNetwork.ssidOwner = mySSIDOwner
       wiFiNetwork.registered = myIsRegistered
       wiFiNetwork.shareLink = myShareLink
       wiFiNetwork.firebaseURL = myFirebaseURL
@@ -610,11 +610,10 @@ class NetworkInformationActivity : AppCompatActivity() {
       // ----------------------------------------------------------------------------------------------------------------------------------------------------------------------
       // Generate Bytes Payload to share text with other devices using Nearby Share
       // ----------------------------------------------------------------------------------------------------------------------------------------------------------------------
-      val bytesPayload = Payload.fromBytes(wifiConfigForQRCodeText.toByteArray(Charsets.UTF_8))
       // The payload is the UTF-8 bytes of the same text the QR code encodes, so a receiver gets
       // exactly the QR string. It is built once here, and later edits to the fields do not change
       // what is sent.
-      myBytesPayload = bytesPayload
+      myBytesPayload = Payload.fromBytes(wifiConfigForQRCodeText.toByteArray(Charsets.UTF_8))
 
       // ------------------------------------------------------------------------------------------------------------------------
       // Handle share button
@@ -667,7 +666,7 @@ class NetworkInformationActivity : AppCompatActivity() {
             // ----------------------------------------------------------------------------------------------------------------------------------------------------------------------
             // Save the generated QR code to the database
             // ----------------------------------------------------------------------------------------------------------------------------------------------------------------------
-            val fileOnDeviceIntent = saveBitmapToFile(
+            val savedFileOnDevice = saveBitmapToFile(
                bitmap,
                getExternalFilesDir("qr_code_pictures"),
                myIdAndHash
@@ -676,7 +675,7 @@ class NetworkInformationActivity : AppCompatActivity() {
             // The record is inserted so that the next visit with the same SSID, password, type and
             // short link takes the decode branch instead of regenerating.
             myWiFiNetworkViewModel.myFileOnDeviceRepository.insert(
-               fileOnDeviceIntent
+               savedFileOnDevice
             )
 
          } else {

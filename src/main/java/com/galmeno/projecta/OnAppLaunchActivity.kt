@@ -66,7 +66,7 @@ class OnAppLaunchActivity : Application(), Configuration.Provider {
         val currentContext = this
         val userID = getUserID(currentContext)
 
-        val FireStoreDatabase = FirebaseFirestore.getInstance()
+        val firestoreDatabase = FirebaseFirestore.getInstance()
         // A new 16-character session ID is generated on each process start.
         val sessionID = generateRandomString(16)
 
@@ -85,8 +85,8 @@ class OnAppLaunchActivity : Application(), Configuration.Provider {
         val objectIDDao = WiFiNetworkRoomDatabase.getDatabase(currentContext, scope).myObjectIDDAO()
         val myObjectIDRepository = ObjectIDRepository(objectIDDao)
 
-        val FileOnDeviceDao = WiFiNetworkRoomDatabase.getDatabase(currentContext, scope).myFileOnDeviceDAO()
-        val myFileOnDeviceRepository = FileOnDeviceRepository(FileOnDeviceDao)
+        val fileOnDeviceDao = WiFiNetworkRoomDatabase.getDatabase(currentContext, scope).myFileOnDeviceDAO()
+        val myFileOnDeviceRepository = FileOnDeviceRepository(fileOnDeviceDao)
 
         resetBestWiFiToConnectToRequestID(currentContext)
         // Must run before getStorageFolderPath, which reads the path stored here.
@@ -102,7 +102,7 @@ class OnAppLaunchActivity : Application(), Configuration.Provider {
         }
 
         scope.launch(Dispatchers.IO) {
-            val result = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 // Local object IDs, file records and stored files are cleared before
                 // syncAllFromServer, so the sync starts from an empty local cache.
                 myObjectIDRepository.deleteAll()
@@ -112,7 +112,7 @@ class OnAppLaunchActivity : Application(), Configuration.Provider {
                     Log.d(TAG, "Deleting file " + it.name)
                     it.delete()
                 }
-                syncAllFromServer(currentContext, FireStoreDatabase, userID, myWiFiNetworkRepository, mySharedWiFiNetworkRepository, myUserSpecificRepository, scope)
+                syncAllFromServer(currentContext, firestoreDatabase, userID, myWiFiNetworkRepository, mySharedWiFiNetworkRepository, myUserSpecificRepository, scope)
             }
         }
 

@@ -167,10 +167,9 @@ class SettingsActivity : AppCompatActivity() {
         recyclerView.layoutManager = LinearLayoutManager(myContext)
         recyclerView.adapter = myAdapter
 
-        val activity = this
         val logoutButton: Button = binding.buttonLogout
         logoutButton.setOnClickListener {
-            checkLogout(activity)
+            checkLogout(this)
         }
     }
 
@@ -195,10 +194,9 @@ class SettingsActivity : AppCompatActivity() {
             // Update app language
             UPDATE_APP_LANGUAGE -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val resultData = data
                     // A RESULT_OK without data returns early, skipping the success log.
-                    val appLanguageUpdated: Boolean = if (resultData != null) {
-                        resultData.getBooleanExtra("app_language_updated", false)
+                    val appLanguageUpdated: Boolean = if (data != null) {
+                        data.getBooleanExtra("app_language_updated", false)
                     } else {
                         Log.d(TAG, "Language not updated")
                         return
@@ -214,9 +212,8 @@ class SettingsActivity : AppCompatActivity() {
             // Update password
             UPDATE_PASSWORD -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val resultData = data
-                    val passwordUpdated: Boolean = if (resultData != null) {
-                        resultData.getBooleanExtra("password_updated", false)
+                    val passwordUpdated: Boolean = if (data != null) {
+                        data.getBooleanExtra("password_updated", false)
                     } else {
                         Log.d(TAG, "Password not updated")
                         return

@@ -129,9 +129,9 @@ class SignUpActivity : AppCompatActivity() {
         val username: String = binding.usernameField.text.toString().trim()
         val email: String = binding.emailaddressField.text.toString().lowercase(Locale.ENGLISH)
             .trim()
-        val dD: Int = binding.datePicker.dayOfMonth
-        val mM: Int = binding.datePicker.month
-        val yY: Int = binding.datePicker.year
+        val dayOfBirth: Int = binding.datePicker.dayOfMonth
+        val monthOfBirth: Int = binding.datePicker.month
+        val yearOfBirth: Int = binding.datePicker.year
         val password: String = binding.passwordEditField.text.toString().trim()
         var gender = "undefined"
         if (binding.genderFemale.isChecked) {
@@ -145,7 +145,7 @@ class SignUpActivity : AppCompatActivity() {
         // Birthdate as a calendar date
 
         val selectedDate = Calendar.getInstance()
-        selectedDate.set(yY, mM, dD)
+        selectedDate.set(yearOfBirth, monthOfBirth, dayOfBirth)
         selectedDate.time
 
         // -------------------------------------------------
@@ -165,9 +165,9 @@ class SignUpActivity : AppCompatActivity() {
 
             userInformation.firstname = firstname
             userInformation.lastname = lastname
-            userInformation.dayOfBirth = dD
-            userInformation.monthOfBirth = mM
-            userInformation.yearOfBirth = yY
+            userInformation.dayOfBirth = dayOfBirth
+            userInformation.monthOfBirth = monthOfBirth
+            userInformation.yearOfBirth = yearOfBirth
             userInformation.gender = gender
             userInformation.email = email
             userInformation.password = encryptionResult.data

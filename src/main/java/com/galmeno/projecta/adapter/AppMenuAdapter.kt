@@ -16,14 +16,14 @@ import com.galmeno.projecta.misc.AppMenuItem.Companion.HEADER
  * Defines the AppMenuAdapter where the menu items displayed in
  * the fragment are managed
  */
-class AppMenuAdapter internal constructor(context: Context, private var myAppMenuItemList: List<AppMenuItem> = emptyList(), application: AppCompatActivity): RecyclerView.Adapter<AppMenuAdapter.AppMenuItemViewHolder>() {
+class AppMenuAdapter internal constructor(context: Context, private var myAppMenuItemList: List<AppMenuItem> = emptyList(), activity: AppCompatActivity): RecyclerView.Adapter<AppMenuAdapter.AppMenuItemViewHolder>() {
 
     // The inflater used to create the user interface
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     // The context used to start activities
     private val myContext: Context = context
-    // The parent application
-    private val myApplication: AppCompatActivity = application
+    // The parent activity
+    private val myActivity: AppCompatActivity = activity
 
     /**
      * This method is called when an item must be displayed
@@ -130,7 +130,7 @@ class AppMenuAdapter internal constructor(context: Context, private var myAppMen
                     if (intentCode != null) {
 
                         // Open the activity for result
-                        myApplication.startActivityForResult(
+                        myActivity.startActivityForResult(
                             activityLaunch,
                             intentCode
                         )

@@ -92,7 +92,7 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
     override fun onBindViewHolder(holder: WiFiNetworkViewHolder, position: Int) {
         val current = myWiFiItems[position]
         // The network the device is currently connected to, if any
-        val invoked : WiFiItem? = myWiFiItems.find { it.active }
+        val activeWiFiItem : WiFiItem? = myWiFiItems.find { it.active }
 
         // Rows are recycled, so every optional view is reset here first; otherwise icons and the
         // status bar from a previously bound row would stay visible.
@@ -243,13 +243,13 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
                 // ssidOwner must be non-null.
                 val password = decrypt(cipherData, network.ssidOwner!!)
                 val id = generateIDKeyForFileOnDevice(network.ssid, password, network.type, network.firebaseShortLink)
-                val fileOnDeviceID = myWiFiNetworkViewModel.getFileOnDevice(id,"byID")
+                val fileOnDevice = myWiFiNetworkViewModel.getFileOnDevice(id,"byID")
 
                 val sharedPref = myContext.getSharedPreferences("SignInInformation", Context.MODE_PRIVATE)
                 // If no username is stored, "error" is passed on in its place.
-                val photoURL = sharedPref.getString("username", "error")!!
+                val myStoredUsername = sharedPref.getString("username", "error")!!
 
-                val intent = shareWith(myContext, current.ssid!!, network.firebaseURL, photoURL, fileOnDeviceID)
+                val intent = shareWith(myContext, current.ssid!!, network.firebaseURL, myStoredUsername, fileOnDevice)
                 myWiFiNetworkViewModel.scope.launch(Dispatchers.Main) {
                     (myContext as Activity).startActivityForResult(Intent.createChooser(intent, myContext.getString(R.string.prompt_choose_client_share_link_with)), SHARE_WITH_EMAIL)
                 }
@@ -269,7 +269,7 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
                         // After the connect request starts, the active SSID is cleared and the
                         // target is set, so the next bind shows this row's progress bar. The
                         // holder is also updated directly so feedback appears before any refresh.
-                        connectToWiFiNetwork(myContext, myWiFiNetworkViewModel.myWifiManager, current.ssid!!, current.password, current.type, invoked?.ssid)
+                        connectToWiFiNetwork(myContext, myWiFiNetworkViewModel.myWifiManager, current.ssid!!, current.password, current.type, activeWiFiItem?.ssid)
                         updateTimestampForWifiScanReceiverForImmediateRefresh(myContext)
                         setTimestampForWifiConnectionReceiver(myContext, Calendar.getInstance().time)
                         myWiFiNetworkViewModel.updateActiveSSID(null)
@@ -345,14 +345,14 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
     }
 
     private fun openLink(myLink: String) {
-        val continueScrappingURL: String
-        continueScrappingURL =
+        val myClickLink: String
+        myClickLink =
             if (!myLink.startsWith("http://") && !myLink.startsWith("https://"))
                 "http://$myLink"
             else
                 myLink
 
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(continueScrappingURL))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(myClickLink))
         myContext.startActivity(intent)
     }
 
@@ -424,7 +424,7 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
      * signal, then applies the change through DiffUtil.
      */
     internal fun setWiFiNetworkToDisplay(myWiFiNetworkToDisplayList: List<WiFiNetworkToDisplay>, myIsConnectedToNetwork: Boolean) {
-        val buff: MutableList<WiFiItem> = ArrayList()
+        val newWiFiItems: MutableList<WiFiItem> = ArrayList()
         isConnectedToNetwork = myIsConnectedToNetwork
 
         for(wiFiNetworkToDisplay in myWiFiNetworkToDisplayList) {
@@ -454,15 +454,15 @@ class WiFiNetworkAdapter(context: Context, userid: String, adapterContext: Strin
             wiFiItem.sharedToMe = wiFiNetworkToDisplay.sharedToMe
             if (wiFiItem.active)
                 Log.d("setWiFiNetworkToDisplay", "Current SSID: " + wiFiNetworkToDisplay.ssid + ", name: " + wiFiNetworkToDisplay.name)
-            buff.add(wiFiItem)
+            newWiFiItems.add(wiFiItem)
         }
 
         // The diff runs against the old list before it is replaced. myWiFiItems must be swapped
         // before dispatchUpdatesTo, because the callbacks it triggers read getItemCount and
         // onBindViewHolder from the new list.
-        val diffCallback = WiFiItemDiffCallback(myWiFiItems, buff, myAdapterContext)
+        val diffCallback = WiFiItemDiffCallback(myWiFiItems, newWiFiItems, myAdapterContext)
         val diffResults = DiffUtil.calculateDiff(diffCallback)
-        myWiFiItems = buff
+        myWiFiItems = newWiFiItems
         diffResults.dispatchUpdatesTo(this@WiFiNetworkAdapter)
     }
 

@@ -1,6 +1,5 @@
 package com.galmeno.projecta.fragments
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -136,7 +135,7 @@ class QRCodeScannerFragment : Fragment() {
                     myWiFiNetworkViewModel.myUserSpecificRepository,
                     myWiFiNetworkViewModel.myWifiManager, myWiFiNetworkViewModel.scope,
                     myContext,
-                    QRCodeScannerActivity.myActivity as Activity, myView)
+                    QRCodeScannerActivity.myActivity, myView)
 
                 // This runs before onResume when returning from the scanner. Moving off the QR tab
                 // here stops onResume from launching another scan at once. It assumes at least two

@@ -127,14 +127,14 @@ class AppClosureCheckService : Service() {
         val myUserID: String = getUserID(
             context
         )
-        val wiFiNetworkViewModelDB = WiFiNetworkRoomDatabase
+        val wiFiNetworkDao = WiFiNetworkRoomDatabase
             .getDatabase(context, coroutineScope)
             .myWiFiNetworkDAO()
-        val wiFiNetworkViewModelRepository = WiFiNetworkRepository(wiFiNetworkViewModelDB)
-        val objectIDViewModelDB = WiFiNetworkRoomDatabase
+        val wiFiNetworkRepository = WiFiNetworkRepository(wiFiNetworkDao)
+        val objectIDDao = WiFiNetworkRoomDatabase
             .getDatabase(context, coroutineScope)
             .myObjectIDDAO()
-        val objectIDViewModelRepository = ObjectIDRepository(objectIDViewModelDB)
+        val objectIDRepository = ObjectIDRepository(objectIDDao)
 
         val myWifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // Read on the main thread before launch, so the coroutine works from this snapshot.
@@ -143,14 +143,14 @@ class AppClosureCheckService : Service() {
         // Database and Wi-Fi work goes to IO; deletion finishes before pausing starts.
         coroutineScope.launch(Dispatchers.IO) {
             // Clear the stored object IDs
-            objectIDViewModelRepository.deleteAll()
+            objectIDRepository.deleteAll()
 
             // Pause all connected network
             pauseAllWiFiNetworkOnDevice(
                 null,
                 myContext,
                 myUserID,
-                wiFiNetworkViewModelRepository,
+                wiFiNetworkRepository,
                 myWifiManager,
                 myIsActiveWiFiNetworkSharedToMe
             )

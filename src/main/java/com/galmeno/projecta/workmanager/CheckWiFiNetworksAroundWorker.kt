@@ -35,7 +35,6 @@ class CheckWiFiNetworksAroundWorker(appContext: Context, params: WorkerParameter
      */
     override fun doWork(): Result {
         val context = applicationContext
-        val sharedPref = context.getSharedPreferences("SignInInformation", Context.MODE_PRIVATE)
         return try {
             Log.d(TAG, "starting at ${Calendar.getInstance().time}")
             // The Wi-Fi service is taken from the application context.
