@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Jobs 1 to 5: sign up, e-mail verification, log in, reset password, log out, from their screens. */
+/** Sign up, e-mail verification, log in, reset password and log out, from their screens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val pw = "secret-pass"

@@ -59,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.util.UUID
 import java.util.concurrent.Executor
 
-/** Jobs 6, 7, 8 and 26: the networks around, with Robolectric's Wi-Fi and connectivity shadows as the device. */
+/** The networks around, one-tap connect, registration and the background scan, with Robolectric's Wi-Fi and connectivity shadows as the device. */
 @RunWith(RobolectricTestRunner::class)
 class NetworksAroundJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -170,7 +170,7 @@ class NetworksAroundJobsTest {
     }
 
     @Test
-    fun job6_availableTabListsScanResultsConnectedFirstAndRefreshes() {
+    fun availableTabListsScanResultsConnectedFirstAndRefreshes() {
         TestAccounts.loggedIn()
         val (home, cafe, open) = listOf(ssid("Home"), ssid("Cafe"), ssid("Open"))
         registered(home, "My home", "home-pass-123")
@@ -216,7 +216,7 @@ class NetworksAroundJobsTest {
     }
 
     @Test
-    fun job7_playIconConnectsWithTheStoredPassword() {
+    fun playIconConnectsWithTheStoredPassword() {
         TestAccounts.loggedIn()
         val target = ssid("Office")
         registered(target, "Office", "office-pass-42")
@@ -237,7 +237,7 @@ class NetworksAroundJobsTest {
     }
 
     @Test
-    fun job8_registerASecuredNetworkAround() {
+    fun registerASecuredNetworkAround() {
         TestAccounts.loggedIn()
         val me = prefs().getString("userid", null)!!
         val (secured, open) = listOf(ssid("Shop"), ssid("Free"))
@@ -273,7 +273,7 @@ class NetworksAroundJobsTest {
     }
 
     @Test
-    fun job26_startEnqueuesThePeriodicScanAndTheWorkerFillsTheCoverage() {
+    fun startEnqueuesThePeriodicScanAndTheWorkerFillsTheCoverage() {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("MyPeriodicWiFiScan").get()
         assertEquals(1, work.size)
         assertTrue(work[0].tags.contains(CheckWiFiNetworksAroundWorker::class.java.name))

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiManager
 
-/** Jobs 9 to 14: the Saved tab, its rows and the details screen of a saved network. */
+/** The Saved tab, its rows and the details screen of a saved network. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SavedNetworkJobsTest {

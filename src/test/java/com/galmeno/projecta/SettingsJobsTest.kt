@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Jobs 20 to 25: Settings' rows (username, language, password, system settings, administration) and contact us,
+ * Settings' rows (username, language, password, system settings, administration) and contact us,
  * on a screen tall enough to show every row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 15 to 19: share through another app, by Nearby, add by QR scan, by share ID, from a dynamic link. */
+/** Share through another app, by Nearby, add by QR scan, by share ID, from a dynamic link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharingJobsTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27 (cloud sync) and job 28 (the app-closure service). */
+/** Cloud sync and the app-closure service. */
 @RunWith(RobolectricTestRunner::class)
 class SyncAndServiceJobsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 29: zzb turns the pipeline's detections for a frame into zzj results. */
+/** zzb turns the pipeline's detections for a frame into zzj results. */
 @RunWith(RobolectricTestRunner::class)
 class ObjectDetectorTest {
 
